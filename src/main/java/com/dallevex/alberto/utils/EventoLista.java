@@ -1,0 +1,11 @@
+package com.dallevex.alberto.utils;
+
+/**
+ * List event kinds: added, removed, modified.
+ */
+public enum EventoLista
+{
+    AGGIUNTO,
+    RIMOSSO,
+    MODIFICATO
+}
