@@ -1,4 +1,4 @@
-package com.dallevex.drinmanager.utils;
+package com.dallevex.drinmanager.gui.components;
 
 import com.dallevex.drinmanager.internazionalizzazione.Traduttore;
 import com.dallevex.drinmanager.media.suoni.RiproduciFileAudio;
@@ -7,7 +7,7 @@ import java.awt.Window;
 
 import javax.swing.JOptionPane;
 
-public class SwingNotifyCreator {
+public class NotifyCreator {
 
     private static Traduttore traduttore = Traduttore.getInstance();
     
@@ -29,6 +29,26 @@ public class SwingNotifyCreator {
                                         traduttore.traduci(message),
                                         traduttore.traduci("jOptionPane.attenzione"),
                                         JOptionPane.ERROR_MESSAGE);
+    }
+    
+    public static void notificaCentralinaDisconnessa(Window window) {
+        notificaErrore(window, "NC.centralinaDisconnessa");
+    }
+
+    public static void notificaNessunContattoSelezionato(Window window) {
+        notificaErrore(window, "NC.nessunContattoSelezionato");
+    }
+
+    public static void notificaErroreDuranteComunicazioneConCentralina(Window window) {
+        notificaErrore(window, "NC.erroreComunicazioneCentralina");
+    }
+
+    public static void notificaConnessioneRiuscita(Window window) {
+        notificaSuccesso(window, "NC.connessioneRiuscita");
+    }
+
+    public static void notificaSincronizzazioneAvvenuta(Window window) {
+        notificaSuccesso(window, "NC.sincronizzazioneAvvenuta");
     }
     
     /**

@@ -1,0 +1,34 @@
+package com.dallevex.drinmanager.gui.components;
+
+import com.dallevex.drinmanager.comunication.IntermediarioSeriale;
+import com.dallevex.drinmanager.internazionalizzazione.Traduttore;
+import com.dallevex.drinmanager.model.DocumentoAttuale;
+
+/**
+ * Pannello della barra di stato che mostra se la centralina è connessa e su
+ * quale porta
+ */
+public class PannelloStatoCentralina extends javax.swing.JPanel {
+
+    private final javax.swing.JLabel jLstato = new javax.swing.JLabel();
+
+    public PannelloStatoCentralina() {
+        setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 0));
+        add(jLstato);
+        setDisconnessa();
+    }
+
+    public void setIntermediario(IntermediarioSeriale intermediario) {
+        if (intermediario != null && intermediario.isConnected()) {
+            jLstato.setForeground(new java.awt.Color(0, 128, 0));
+            jLstato.setText(Traduttore.getInstance().traduci("PSC.connessa") + " " + DocumentoAttuale.getInstance().getConnectedPort());
+        } else {
+            setDisconnessa();
+        }
+    }
+
+    public void setDisconnessa() {
+        jLstato.setForeground(java.awt.Color.RED);
+        jLstato.setText(Traduttore.getInstance().traduci("PSC.disconnessa"));
+    }
+}
