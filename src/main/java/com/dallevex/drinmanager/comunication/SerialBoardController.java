@@ -83,6 +83,8 @@ class SerialBoardController extends Observable<EventoSeriale> {
             // Fixed line settings of 115200 baud, 8 data bits, 1 stop bit, no parity; the board
             // must use the same ones.
             serialport.setSerialPortParams(BAUDRATE, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
+            // Without a receive timeout a read on an empty port blocks and readWait never returns.
+            serialport.enableReceiveTimeout(100);
             //ottengo gli stream di input/output
             ostream = serialport.getOutputStream();
             istream = serialport.getInputStream();
