@@ -3902,9 +3902,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             // Enabled before the dialog is shown; jBannullaSinc disables itself again once it has
             // run.
             jBannullaSinc.setEnabled(true);
-            // The align button is selected before the others are read. If the overwrite buttons
-            // share a group with it, both checks below are false and the stored mode is 0.
-            jRB_alignUsers.setSelected(true);
+            // The mode is read before the align button is selected, since all three share a group.
             if (jRB_SovrascriviPcUsers.isSelected()) {
                 tipoAllineamentoSelezionatoAttualmente = 1;
             } else if (jRB_SovrascriviDeviceUsers.isSelected()) {
@@ -3912,6 +3910,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             } else {
                 tipoAllineamentoSelezionatoAttualmente = 0;
             }
+            jRB_alignUsers.setSelected(true);
             confronto.setVisible(true);
         } else {
             NotifyCreator.notificaCentralinaDisconnessa(this);
@@ -3947,12 +3946,12 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 sincronizzatoreCampanelli.autoAllinea();
                 break;
             case 1:
-                jRB_SovrascriviDeviceUsers.setSelected(true);
-                sincronizzatoreCampanelli.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
-                break;
-            case 2:
                 jRB_SovrascriviPcUsers.setSelected(true);
                 sincronizzatoreCampanelli.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
+                break;
+            case 2:
+                jRB_SovrascriviDeviceUsers.setSelected(true);
+                sincronizzatoreCampanelli.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
                 break;
         }
 
