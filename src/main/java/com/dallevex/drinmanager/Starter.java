@@ -1,10 +1,12 @@
 package com.dallevex.drinmanager;
 
 import com.dallevex.drinmanager.gui.InterfacciaPrincipale;
+import com.dallevex.drinmanager.internazionalizzazione.Traduttore;
 import com.dallevex.drinmanager.model.DocumentoAttuale;
 import com.dallevex.drinmanager.persistenza.PathManager;
 import java.awt.EventQueue;
 import java.io.IOException;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -15,6 +17,8 @@ public class Starter {
 
     public static void main(String[] args) {
         Application.onStartUp();
+        // The windows load their texts with the default locale, so it must follow the saved language.
+        Locale.setDefault(Traduttore.getInstance().getLinguaCorrente().getLocale());
         try {
             if (PathManager.getInstance().hasUltimoPercorso()) {
                 DocumentoAttuale.getInstance().carica(PathManager.getInstance().getPercorsoUltimoDocDrinAperto());
