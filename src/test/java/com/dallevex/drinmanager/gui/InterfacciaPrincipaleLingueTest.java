@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import org.junit.After;
 import org.junit.Test;
 
@@ -34,7 +35,8 @@ public class InterfacciaPrincipaleLingueTest {
 
     private static boolean mostraTesto(InterfacciaPrincipale finestra, String testo) {
         for (Component c : componenti(finestra.getContentPane(), new ArrayList<>())) {
-            if (c instanceof AbstractButton && testo.equals(((AbstractButton) c).getText())) {
+            if (c instanceof AbstractButton && testo.equals(((AbstractButton) c).getText())
+                    || c instanceof JLabel && testo.equals(((JLabel) c).getText())) {
                 return true;
             }
         }
@@ -63,6 +65,7 @@ public class InterfacciaPrincipaleLingueTest {
         for (Lingua lingua : new Lingua[]{Lingua.Inglese, Lingua.Tedesco, Lingua.Francese, Lingua.Italiano}) {
             Traduttore.getInstance().setLinguaCorrente(lingua);
             assertTrue(lingua.toString(), mostraTesto(finestra, lingua.getResourceBundle().getString("InterfacciaPrincipale.jBvedischeda.text")));
+            assertTrue(lingua.toString(), mostraTesto(finestra, lingua.getResourceBundle().getString("PSC.disconnessa")));
         }
         finestra.dispose();
     }

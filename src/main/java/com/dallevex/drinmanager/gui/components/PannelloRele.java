@@ -18,7 +18,9 @@ public class PannelloRele extends javax.swing.JPanel {
     public PannelloRele(ImpostazioniDispositivo impostazioni, int numeroRele) {
         setOpaque(false);
         setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
-        jLrele.setText(Traduttore.getInstance().traduci("PR.rele") + " " + numeroRele);
+        Runnable rinomina = () -> jLrele.setText(Traduttore.getInstance().traduci("PR.rele") + " " + numeroRele);
+        rinomina.run();
+        Traduttore.getInstance().addObserver((traduttore, lingua) -> rinomina.run());
         jLrele.setPreferredSize(new java.awt.Dimension(80, 16));
         jSdurata.setModel(new javax.swing.SpinnerNumberModel(impostazioni.getDurataRelè(numeroRele), 1, 1000000, 1));
         jSdurata.setPreferredSize(new java.awt.Dimension(70, 22));

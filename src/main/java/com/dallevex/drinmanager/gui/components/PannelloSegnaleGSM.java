@@ -15,6 +15,7 @@ public class PannelloSegnaleGSM extends javax.swing.JPanel {
     private final javax.swing.JLabel jLsegnale = new javax.swing.JLabel();
     private final javax.swing.JProgressBar jPBsegnale = new javax.swing.JProgressBar(0, 5);
     private GSMUpdaterTask updater;
+    private int livello = -1;
 
     private final Observer<Integer> observerSegnale = new Observer<Integer>() {
         @Override
@@ -28,6 +29,7 @@ public class PannelloSegnaleGSM extends javax.swing.JPanel {
         add(jLsegnale);
         add(jPBsegnale);
         setIntermediario(intermediario);
+        Traduttore.getInstance().addObserver((traduttore, lingua) -> mostraLivello(livello));
     }
 
     public final void setIntermediario(IntermediarioSeriale intermediario) {
@@ -51,6 +53,7 @@ public class PannelloSegnaleGSM extends javax.swing.JPanel {
      * @param livello da 0 a 5 tacche, -1 sconosciuto, -2 errore di lettura
      */
     private void mostraLivello(int livello) {
+        this.livello = livello;
         jPBsegnale.setValue(Math.max(livello, 0));
         String testo = Traduttore.getInstance().traduci("PSG.segnaleGSM") + " ";
         if (livello == -2) {
