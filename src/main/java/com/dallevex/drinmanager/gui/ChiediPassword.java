@@ -13,7 +13,8 @@ public class ChiediPassword extends javax.swing.JDialog {
     private javax.swing.JPasswordField jPasswordField_PIN;
 
     public ChiediPassword() {
-        super((java.awt.Window) null, ModalityType.APPLICATION_MODAL);
+        // Owned by the active window (the connection progress window), so that it is not covered.
+        super(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(), ModalityType.APPLICATION_MODAL);
         initComponents();
         setLocationRelativeTo(null);
     }
