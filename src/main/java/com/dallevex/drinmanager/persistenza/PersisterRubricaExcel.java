@@ -272,7 +272,7 @@ class PersisterRubricaExcel implements PersisterRubrica {
                                     break;
                             }
                         }
-
+                        columnCount++;
                     }
 
                     // aggiunge il campanello solo se valido
