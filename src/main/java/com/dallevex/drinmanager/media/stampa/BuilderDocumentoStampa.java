@@ -193,9 +193,9 @@ public class BuilderDocumentoStampa {
             }
             sb.append(traduttore.traduci("ModelloTabellaRegEvt.tipo")).append(": ").append(ac.getTipologia()).append("\n");
             String dettagli = ac.getDescrizione();
-            // Splits the description after its 42nd character onto two lines; a description
-            // shorter than 42 characters throws StringIndexOutOfBoundsException.
-            sb.append(traduttore.traduci("jFileChooser.Dettagli")).append(": ").append(dettagli.substring(0, 42)).append("\n").append(dettagli.substring(42)).append("\n\n");
+            // Splits the description after its 42nd character onto two lines; a shorter one
+            // stays on the first line and the second is empty.
+            sb.append(traduttore.traduci("jFileChooser.Dettagli")).append(": ").append(dettagli.substring(0, Math.min(42, dettagli.length()))).append("\n").append(dettagli.substring(Math.min(42, dettagli.length()))).append("\n\n");
         }
     }
 
