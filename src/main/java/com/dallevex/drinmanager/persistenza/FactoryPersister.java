@@ -3,11 +3,10 @@ package com.dallevex.drinmanager.persistenza;
 public class FactoryPersister {
 
     /**
-     * The name argument is ignored: every caller gets the Excel persister regardless of what it
-     * passes.
+     * Chosen by the file name: an .rbc name gets the XML persister, any other the Excel one.
      */
     public static PersisterRubrica createPersisterRubrica(String nome) {
-        return createPersisterRubricaExcel();
+        return nome.endsWith(".rbc") ? createPersisterRubricaRBC() : createPersisterRubricaExcel();
     }
 
     public static PersisterRubrica createPersisterRubricaRBC() {
