@@ -19,7 +19,7 @@ public class Application {
      */
     public static void shutDown() {
         // Order matters: the serial link is closed before the properties are saved, and exit comes
-        // last because save writes the file on a separate thread.
+        // last, once save has written the file.
         SerialBoardManager.getInstance().shutDown();
         ParametriApplicazione.getInstance().save();
         System.exit(0);

@@ -55,9 +55,9 @@ public class ParametriApplicazione extends Properties {
     public void save() {
         // Records the language in use at save time, overwriting whatever was loaded at startup.
         super.setProperty("LINGUA", Traduttore.getInstance().getLinguaCorrente().toString());
-        // A Thread can be started only once, so a second call to save() throws
-        // IllegalThreadStateException.
-        saveThread.start();
+        // Runs on the caller's thread, so App.prop is written before save() returns (shutDown
+        // exits right after).
+        saveThread.run();
     }
 
     private void checkFileProps() {
@@ -88,8 +88,7 @@ public class ParametriApplicazione extends Properties {
     }
 
     /**
-     * Writes the whole property set to App.prop off the caller's thread; started from save(),
-     * which runs once at shutdown.
+     * Writes the whole property set to App.prop; run by save(), which runs at shutdown.
      */
     private final Thread saveThread = new Thread() {
         @Override
