@@ -28,10 +28,9 @@ class PathManagerImplementation extends PathManager {
             try {
                 // copia tutto in un documento temp: scrive per primo il nuovo percorso, poi i vecchi non ancora scritti
                 HashSet<String> listaScritti = new HashSet<>();
-                // The temp file sits in the list's parent directory so the final rename stays on
-                // the same filesystem; for the bare relative name the parent is null and the
-                // default temp directory is used instead.
-                File tempdoc = File.createTempFile("DrinApertiRecenti", "Temp", doc.getParentFile());
+                // The temp file sits in the list's parent directory (the working directory) so the
+                // final rename stays on the same filesystem.
+                File tempdoc = File.createTempFile("DrinApertiRecenti", "Temp", doc.getAbsoluteFile().getParentFile());
 
                 try (FileWriter fw = new FileWriter(tempdoc, false)) {
                     try (FileReader fr = new FileReader(doc)) {
