@@ -23,7 +23,7 @@ public class DocumentoDrinTest {
     @Rule
     public TemporaryFolder cartella = new TemporaryFolder();
     @Rule
-    public CartellaDiLavoro lavoro = new CartellaDiLavoro(PathManager.nomeFileApertiRecenti);
+    public CartellaDiLavoro lavoro = new CartellaDiLavoro(PathManager.nomeFileApertiRecenti, "DrinApertiRecenti");
 
     @Test
     public void salvatoERiapertoAlProssimoAvvioRestaUguale() throws Exception {

@@ -21,7 +21,7 @@ public class RubricaXmlTest {
     @Rule
     public TemporaryFolder cartella = new TemporaryFolder();
     @Rule
-    public CartellaDiLavoro lavoro = new CartellaDiLavoro(PathManager.nomeFileApertiRecenti, "ParserRubricaExcel.log");
+    public CartellaDiLavoro lavoro = new CartellaDiLavoro(PathManager.nomeFileApertiRecenti, "DrinApertiRecenti", "ParserRubricaExcel.log");
 
     @Test
     public void caricaLeggeLaRubricaXml() throws Exception {
