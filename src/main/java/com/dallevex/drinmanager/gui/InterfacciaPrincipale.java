@@ -351,6 +351,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jSmaxsilencelength.getModel().setValue(impdisp.getMaxSilenceLength());
             jLimei.setText(impdisp.getImei());
             jLversione.setText(impdisp.getVersione());
+            jTFOperatore.setText(impdisp.getOperatore().trim().isEmpty()?"-":impdisp.getOperatore());
             updateSimNumberTextBox();
             jTAappunti.setText(impdisp.getAppunti());
         }
@@ -376,6 +377,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         jSmaxsilencelength.getModel().setValue(impdisp.getMaxSilenceLength());
         jLimei.setText(impdisp.getImei());
         jLversione.setText(impdisp.getVersione());
+        jTFOperatore.setText(impdisp.getOperatore().trim().isEmpty()?"-":impdisp.getOperatore());
         updateSimNumberTextBox();
         jTAappunti.setText(impdisp.getAppunti());
 
