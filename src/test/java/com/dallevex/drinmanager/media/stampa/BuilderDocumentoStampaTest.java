@@ -2,31 +2,22 @@ package com.dallevex.drinmanager.media.stampa;
 
 import static org.junit.Assert.assertTrue;
 
-import com.dallevex.drinmanager.internazionalizzazione.Lingua;
 import com.dallevex.drinmanager.model.Sistema;
 import com.dallevex.drinmanager.model.eventi.DatedLog;
 import com.dallevex.drinmanager.model.eventi.MessagedLog;
 import com.dallevex.drinmanager.model.eventi.TipoLog;
 
 import java.util.Date;
-import java.util.MissingResourceException;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * Il testo di Stampa e Anteprima di stampa. Traduttore.traduci legge il Bundle: senza il Bundle il
- * test viene saltato.
+ * Il testo di Stampa e Anteprima di stampa.
  */
 public class BuilderDocumentoStampaTest {
 
     @Test
     public void registroConUnAliveSenzaDettagliSiStampa() {
-        try {
-            Lingua.Default.getResourceBundle();
-        } catch (MissingResourceException ex) {
-            Assume.assumeNoException("manca il Bundle", ex);
-        }
         Sistema sistema = new Sistema();
         String lunga = "Apertura cancello dal numero +393331234567 per il campanello 12";
         sistema.getListaAccessi().aggiungiAccesso(new DatedLog(new Date(), TipoLog.ALIVE, ""));
