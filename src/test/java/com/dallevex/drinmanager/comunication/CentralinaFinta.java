@@ -24,7 +24,10 @@ class CentralinaFinta {
     /** @return the port name the program must use */
     static String avvia() throws IOException, InterruptedException {
         File radice = new File(System.getProperty("basedir", "."));
-        cartella = Files.createTempDirectory("centralina");
+        // One folder, so one port name, for the whole JVM: PortDiscovery keeps every port it has
+        // found, and a second name would make ConnectTask ask which port to use.
+        cartella = Paths.get(System.getProperty("java.io.tmpdir"), "centralina-" + ProcessHandle.current().pid());
+        Files.createDirectories(cartella);
         String scheda = cartella.resolve("board").toString();
         String pc = cartella.resolve("pc").toString();
         socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + scheda, "pty,raw,echo=0,link=" + pc)
