@@ -3562,6 +3562,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
                     //genera l'automatica sincronizzazione
                     sincronizzatoreCampanelli.setListaRemota(listaRemota);
+                    sincronizzatoreCampanelli.autoAllinea();
                     //abilita bottoni
                     jRB_alignUsers.setEnabled(true);
                     jRB_SovrascriviDeviceUsers.setEnabled(true);
@@ -4223,17 +4224,19 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
     /**
      * Only the selection event is handled, because deselecting the other button in the group fires
-     * an event too. This adjusts only the programming numbers; the action listener also covers the
-     * device settings.
+     * an event too. A selection made by the code (after a sync) fires only this event, so both the
+     * device settings and the programming numbers follow it here.
      */
     private void jRB_SovrascriviDeviceSettingsItemStateChanged(java.awt.event.ItemEvent evt) {
         if (evt.getStateChange() == ItemEvent.SELECTED) {
+            sincronizzatoreImpostazioni.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
             sincronizzatoreNumeriProgrammazione.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
         }
     }
 
     private void jRB_SovrascriviPCSettingsItemStateChanged(java.awt.event.ItemEvent evt) {
         if (evt.getStateChange() == ItemEvent.SELECTED) {
+            sincronizzatoreImpostazioni.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
             sincronizzatoreNumeriProgrammazione.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
         }
     }
