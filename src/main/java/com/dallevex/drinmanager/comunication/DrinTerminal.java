@@ -232,6 +232,8 @@ public class DrinTerminal extends JDialog{
             }
 
             try {
+                // A new command starts a new reply, so a multi-line one does not follow the last.
+                stringaricevuta = "";
                 sbc.write(s);
 
             } catch (CentralinaTimeoutException | CentralinaNonConnessaException ex) {
@@ -334,9 +336,8 @@ public class DrinTerminal extends JDialog{
                         // "__END_" ends the read, so the next reply starts fresh.
                         serie = false;
                     }
-                    // The whole accumulated text is printed again on every chunk, minus its last
-                    // character: "OK\n" prints as "OK".
-                    aggiungiTestoInRisposta(bundle.getString("DI.risposta")+":\t"+stringaricevuta.substring(0, stringaricevuta.length() - 1));
+                    // The whole accumulated text is printed again on every chunk.
+                    aggiungiTestoInRisposta(bundle.getString("DI.risposta")+":\t"+stringaricevuta);
                     checklettura = false;
                     break;
                 default:

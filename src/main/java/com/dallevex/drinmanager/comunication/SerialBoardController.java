@@ -126,8 +126,8 @@ class SerialBoardController extends Observable<EventoSeriale> {
         try(InputStreamReader inputstream = new InputStreamReader(istream)){
 
             int c;
-            // The final -1 is appended too, cast to char, so the returned text always ends with
-            // that extra character.
+            // With the receive timeout the read ends on an IOException right after the last byte,
+            // so no -1 is appended and the text ends with the board's own last character.
             do{
                 c = inputstream.read();
                 readBuffer.append((char)c);
