@@ -47,12 +47,10 @@ abstract class AbstractIntermediarioSeriale extends Observable<EventoSeriale> {
             setChanged();
             notifyObservers(data);
             switch (data) {
-                // After a disconnect the old controller stops feeding events here; Connetti
-                // attaches a fresh one.
+                // After a disconnect the old controller, the one that sent the event, stops
+                // feeding events here; Connetti may already have attached a fresh one to sbc.
                 case DISCONNESSA:
-                    if (sbc != null) {
-                        sbc.deleteObserver(observer);
-                    }
+                    object.deleteObserver(observer);
                     break;
             }
 
