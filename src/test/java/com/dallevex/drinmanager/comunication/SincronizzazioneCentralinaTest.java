@@ -1,0 +1,245 @@
+package com.dallevex.drinmanager.comunication;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dallevex.drinmanager.comunication.sincronizzazione.SincronizzatoreImpostazioniDispositivo;
+import com.dallevex.drinmanager.comunication.sincronizzazione.SincronizzatoreNumeriProgrammazione;
+import com.dallevex.drinmanager.comunication.sincronizzazione.SincronizzatoreRubrica;
+import com.dallevex.drinmanager.comunication.sincronizzazione.StatoSincronizzazione;
+import com.dallevex.drinmanager.gui.ConfrontoCampanelli;
+import com.dallevex.drinmanager.gui.InterfacciaPrincipale;
+import com.dallevex.drinmanager.gui.esecutori.ConnectTask;
+import com.dallevex.drinmanager.gui.esecutori.DateTask;
+import com.dallevex.drinmanager.gui.esecutori.FormatTask;
+import com.dallevex.drinmanager.gui.esecutori.GSMUpdaterTask;
+import com.dallevex.drinmanager.gui.models.ModelloTabellaImpostazioniSincronizzazione;
+import com.dallevex.drinmanager.internazionalizzazione.Traduttore;
+import com.dallevex.drinmanager.gui.esecutori.ReadSettingsTask;
+import com.dallevex.drinmanager.gui.esecutori.ReadUtentiTask;
+import com.dallevex.drinmanager.gui.esecutori.SynchronizeTask;
+import com.dallevex.drinmanager.model.DocumentoAttuale;
+import com.dallevex.drinmanager.model.Sistema;
+import com.dallevex.drinmanager.model.campanelli.Campanello;
+import com.dallevex.drinmanager.model.campanelli.ListaCampanelli;
+import com.dallevex.drinmanager.model.impostazioni.ContattoImpostazioni;
+import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The synchronisation tab's jobs and the format, against one board stand-in. Each test works from
+ * what it reads off the board, so the tests hold in any order.
+ */
+public class SincronizzazioneCentralinaTest {
+
+    private static IntermediarioSeriale centralina;
+    private static Locale locale;
+
+    @BeforeClass
+    public static void connetti() throws Exception {
+        // As Starter does: the windows' texts follow the program's language.
+        locale = Locale.getDefault();
+        Locale.setDefault(Traduttore.getInstance().getLinguaCorrente().getLocale());
+        CentralinaFinta.avvia();
+        centralina = ConnectTask.launch(CentralinaFinta.PIN, null).get();
+    }
+
+    @AfterClass
+    public static void chiudi() throws Exception {
+        SerialBoardManager.getInstance().Disconnetti();
+        CentralinaFinta.ferma();
+        Locale.setDefault(locale);
+    }
+
+    @Test
+    public void ilDocumentoScrittoSullaCentralinaSiRileggeUguale() throws Exception {
+        ImpostazioniDispositivo locali = ReadSettingsTask.launch(null).get();
+        ImpostazioniDispositivo remote = ReadSettingsTask.launch(null).get();
+        locali.setDurataMaxChiamata(200);
+        locali.setDurataRelè(3, 7);
+        locali.getListaContattiImpostazioni().aggiungiContattoImpostazioni(new ContattoImpostazioni("Portiere", "+393339999999"));
+        ListaCampanelli rubrica = new ListaCampanelli();
+        rubrica.aggiungiCampanello(new Campanello(40, "Rossi", "+393330000040", "", "", ""));
+        rubrica.aggiungiCampanello(new Campanello(41, "Bianchi", "+393330000041", "+390450000041", "", ""));
+        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, ReadUtentiTask.launch(null).get());
+        SincronizzatoreImpostazioniDispositivo si = new SincronizzatoreImpostazioniDispositivo(locali, remote);
+        SincronizzatoreNumeriProgrammazione sn = new SincronizzatoreNumeriProgrammazione(locali.getListaContattiImpostazioni(), remote.getListaContattiImpostazioni());
+        sr.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
+        si.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
+        sn.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
+
+        SynchronizeTask.launchAll(null, sr, si, sn).get();
+
+        assertEquals(locali, ReadSettingsTask.launch(null).get());
+        ListaCampanelli riletta = ReadUtentiTask.launch(null).get();
+        assertEquals(2, riletta.getLunghezzaLista());
+        sr.setListaRemota(riletta);
+        sr.autoAllinea();
+        assertEquals(0, sr.getNumeroCambiamenti());
+    }
+
+    @Test
+    public void laCentralinaPortataNelDocumentoNonLasciaDifferenze() throws Exception {
+        ImpostazioniDispositivo remote = ReadSettingsTask.launch(null).get();
+        ImpostazioniDispositivo locali = new ImpostazioniDispositivo();
+        locali.getListaContattiImpostazioni().aggiungiContattoImpostazioni(new ContattoImpostazioni("Vecchio", "+390000000001"));
+        ListaCampanelli rubrica = new ListaCampanelli();
+        rubrica.aggiungiCampanello(new Campanello(99, "Solo qui", "+393330000099", "", "", ""));
+        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, ReadUtentiTask.launch(null).get());
+        SincronizzatoreImpostazioniDispositivo si = new SincronizzatoreImpostazioniDispositivo(locali, remote);
+        SincronizzatoreNumeriProgrammazione sn = new SincronizzatoreNumeriProgrammazione(locali.getListaContattiImpostazioni(), remote.getListaContattiImpostazioni());
+        sr.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
+        si.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
+        sn.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
+
+        SynchronizeTask.launchAll(null, sr, si, sn).get();
+
+        assertEquals(remote.getDurataMaxChiamata(), locali.getDurataMaxChiamata());
+        assertArrayEquals(remote.getDrele(), locali.getDrele());
+        assertEquals(remote.getApn(), locali.getApn());
+        assertEquals(remote.getListaContattiImpostazioni().getLunghezzaLista(), locali.getListaContattiImpostazioni().getLunghezzaLista());
+        for (ContattoImpostazioni numero : remote.getListaContattiImpostazioni()) {
+            assertNotNull(locali.getListaContattiImpostazioni().trovaContattoImpostazioniDaNumero(numero.getNumero()));
+        }
+        assertNull(rubrica.getByNumeroCampanello(99));
+        sr.setListaRemota(ReadUtentiTask.launch(null).get());
+        sr.autoAllinea();
+        assertEquals(0, sr.getNumeroCambiamenti());
+    }
+
+    @Test
+    public void lAllineamentoPortaOgniContattoDoveManca() throws Exception {
+        ListaCampanelli rubrica = new ListaCampanelli();
+        rubrica.aggiungiCampanello(new Campanello(77, "Verdi", "+393330000077", "", "", ""));
+        ListaCampanelli remota = ReadUtentiTask.launch(null).get();
+        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, remota);
+        sr.autoAllinea();
+
+        SynchronizeTask.launchOnlyUsers(null, sr).get();
+
+        ListaCampanelli riletta = ReadUtentiTask.launch(null).get();
+        assertNotNull(riletta.getByNumeroCampanello(77));
+        assertEquals(riletta.getLunghezzaLista(), rubrica.getLunghezzaLista());
+        sr.setListaRemota(riletta);
+        sr.autoAllinea();
+        assertEquals(0, sr.getNumeroCambiamenti());
+    }
+
+    /** The comparison dialog's action button turns "write 60 on the board" into "drop 60 here". */
+    @Test
+    public void ilConfrontoManualeCambiaIlVersoDiUnContatto() throws Exception {
+        ListaCampanelli rubrica = new ListaCampanelli();
+        rubrica.aggiungiCampanello(new Campanello(60, "Neri", "+393330000060", "", "", ""));
+        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, ReadUtentiTask.launch(null).get());
+        sr.autoAllinea();
+        ConfrontoCampanelli confronto = new ConfrontoCampanelli(null, sr, new ArrayList<>(sr.getChiavi()).indexOf(60));
+        for (Component c : componenti(confronto.getContentPane(), new ArrayList<>())) {
+            if (c instanceof JButton && ((JButton) c).getText().isEmpty()) {
+                ((JButton) c).doClick();
+                break;
+            }
+        }
+        confronto.dispose();
+        assertEquals(StatoSincronizzazione.SPOSTAINLOCALE, sr.get(60));
+
+        SynchronizeTask.launchOnlyUsers(null, sr).get();
+
+        assertNull(rubrica.getByNumeroCampanello(60));
+        assertNull(ReadUtentiTask.launch(null).get().getByNumeroCampanello(60));
+    }
+
+    /**
+     * The window's read selects "align" and "overwrite the board"; the tables must then plan just
+     * that, also after the code itself reselects "overwrite the board" as it does after a sync.
+     */
+    @Test(timeout = 60000)
+    public void laLetturaDellaFinestraPreparaLAllineamento() throws Exception {
+        centralina.scriviCampanelloNoSave(new Campanello(88, "Gialli", "+393330000088", "", "", ""));
+        centralina.saveCampanelli();
+        DocumentoAttuale.getInstance().setSistema(new Sistema());
+        InterfacciaPrincipale[] finestra = new InterfacciaPrincipale[1];
+        SwingUtilities.invokeAndWait(() -> finestra[0] = new InterfacciaPrincipale());
+        try {
+            ResourceBundle testi = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
+            ArrayList<Component> tutti = componenti(finestra[0].getContentPane(), new ArrayList<>());
+            SwingUtilities.invokeAndWait(() -> bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnReadFromDevice.text")).doClick());
+            // With an empty document every board contact is to be brought here.
+            TableModel contatti = finestra[0].modtabutentisinc;
+            assertTrue(contatti.getRowCount() > 0);
+            for (int r = 0; r < contatti.getRowCount(); r++) {
+                assertTrue(icona(contatti, r, 1).endsWith("addToLocal.png"));
+            }
+            SwingUtilities.invokeAndWait(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jRB_SovrascriviPCSettings.text")).doClick();
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jRB_SovrascriviDeviceSettings.text")).setSelected(true);
+            });
+            TableModel impostazioni = null;
+            for (Component c : tutti) {
+                if (c instanceof JTable && ((JTable) c).getModel() instanceof ModelloTabellaImpostazioniSincronizzazione) {
+                    impostazioni = ((JTable) c).getModel();
+                }
+            }
+            // A new document's settings differ from the board's (CALL_DURATION 120, for one).
+            boolean trovata = false;
+            for (int r = 0; r < impostazioni.getRowCount(); r++) {
+                if (!icona(impostazioni, r, 2).endsWith("nothing.png")) {
+                    assertTrue(icona(impostazioni, r, 2).endsWith("modifyModem.png"));
+                    trovata = true;
+                }
+            }
+            assertTrue(trovata);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> finestra[0].dispose());
+            GSMUpdaterTask.begin(centralina).stop();
+        }
+    }
+
+    @Test
+    public void laFormattazioneSvuotaLaCentralina() throws Exception {
+        FormatTask.launch(null).get();
+        assertEquals(0, ReadUtentiTask.launch(null).get().getLunghezzaLista());
+        assertTrue(DateTask.launch(null).get().isEmpty());
+    }
+
+    private static String icona(TableModel modello, int riga, int colonna) {
+        return ((ImageIcon) modello.getValueAt(riga, colonna)).getDescription();
+    }
+
+    static AbstractButton bottone(ArrayList<Component> componenti, String testo) {
+        for (Component c : componenti) {
+            if (c instanceof AbstractButton && testo.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        throw new AssertionError("Nessun bottone " + testo);
+    }
+
+    static ArrayList<Component> componenti(Container c, ArrayList<Component> trovati) {
+        for (Component figlio : c.getComponents()) {
+            trovati.add(figlio);
+            if (figlio instanceof Container) {
+                componenti((Container) figlio, trovati);
+            }
+        }
+        return trovati;
+    }
+}
