@@ -2,7 +2,7 @@
  * Centralina finta: a stand-in for the DRIN board (the GSM gate/doorbell "centralina").
  * The board is a device and is not rebuilt here; this small program only plays its part on the
  * serial line so that DrinManager can be run and tested without one. It answers the commands the
- * program sends (see comunication/ComandiSeriale and /work/shared/protocol.md) from state kept in
+ * program sends (see comunication/ComandiSeriale and the protocol notes in ../shared/protocol.md) from state kept in
  * memory: buttons, settings, access logs by day, clock and GSM signal. Nothing is written back.
  *
  * Run (JDK only, single-file program): java stubs/Centralina.java <pty-path> [seed-file]
