@@ -70,6 +70,19 @@ public class SincronizzazioneCentralinaTest {
         Locale.setDefault(locale);
     }
 
+    /** As the window's Sync does: contacts, settings and programming numbers in one direction. */
+    private static SincronizzatoreRubrica sincronizzaTutto(ListaCampanelli rubrica, ImpostazioniDispositivo locali,
+            ImpostazioniDispositivo remote, StatoSincronizzazione verso) throws Exception {
+        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, ReadUtentiTask.launch(null).get());
+        SincronizzatoreImpostazioniDispositivo si = new SincronizzatoreImpostazioniDispositivo(locali, remote);
+        SincronizzatoreNumeriProgrammazione sn = new SincronizzatoreNumeriProgrammazione(locali.getListaContattiImpostazioni(), remote.getListaContattiImpostazioni());
+        sr.setAll(verso);
+        si.setAll(verso);
+        sn.setAll(verso);
+        SynchronizeTask.launchAll(null, sr, si, sn).get();
+        return sr;
+    }
+
     @Test
     public void ilDocumentoScrittoSullaCentralinaSiRileggeUguale() throws Exception {
         ImpostazioniDispositivo locali = ReadSettingsTask.launch(null).get();
@@ -80,14 +93,7 @@ public class SincronizzazioneCentralinaTest {
         ListaCampanelli rubrica = new ListaCampanelli();
         rubrica.aggiungiCampanello(new Campanello(40, "Rossi", "+393330000040", "", "", ""));
         rubrica.aggiungiCampanello(new Campanello(41, "Bianchi", "+393330000041", "+390450000041", "", ""));
-        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, ReadUtentiTask.launch(null).get());
-        SincronizzatoreImpostazioniDispositivo si = new SincronizzatoreImpostazioniDispositivo(locali, remote);
-        SincronizzatoreNumeriProgrammazione sn = new SincronizzatoreNumeriProgrammazione(locali.getListaContattiImpostazioni(), remote.getListaContattiImpostazioni());
-        sr.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
-        si.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
-        sn.setAll(StatoSincronizzazione.SPOSTASUCENTRALINA);
-
-        SynchronizeTask.launchAll(null, sr, si, sn).get();
+        SincronizzatoreRubrica sr = sincronizzaTutto(rubrica, locali, remote, StatoSincronizzazione.SPOSTASUCENTRALINA);
 
         assertEquals(locali, ReadSettingsTask.launch(null).get());
         ListaCampanelli riletta = ReadUtentiTask.launch(null).get();
@@ -104,14 +110,7 @@ public class SincronizzazioneCentralinaTest {
         locali.getListaContattiImpostazioni().aggiungiContattoImpostazioni(new ContattoImpostazioni("Vecchio", "+390000000001"));
         ListaCampanelli rubrica = new ListaCampanelli();
         rubrica.aggiungiCampanello(new Campanello(99, "Solo qui", "+393330000099", "", "", ""));
-        SincronizzatoreRubrica sr = new SincronizzatoreRubrica(rubrica, ReadUtentiTask.launch(null).get());
-        SincronizzatoreImpostazioniDispositivo si = new SincronizzatoreImpostazioniDispositivo(locali, remote);
-        SincronizzatoreNumeriProgrammazione sn = new SincronizzatoreNumeriProgrammazione(locali.getListaContattiImpostazioni(), remote.getListaContattiImpostazioni());
-        sr.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
-        si.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
-        sn.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
-
-        SynchronizeTask.launchAll(null, sr, si, sn).get();
+        SincronizzatoreRubrica sr = sincronizzaTutto(rubrica, locali, remote, StatoSincronizzazione.SPOSTAINLOCALE);
 
         assertEquals(remote.getDurataMaxChiamata(), locali.getDurataMaxChiamata());
         assertArrayEquals(remote.getDrele(), locali.getDrele());
