@@ -4,6 +4,8 @@ import com.dallevex.drinmanager.gui.components.NotifyCreator;
 import com.dallevex.drinmanager.gui.models.ModelloTabellaCestino;
 import com.dallevex.drinmanager.model.Sistema;
 import com.dallevex.drinmanager.model.campanelli.Campanello;
+import com.dallevex.drinmanager.model.validatori.FactoryValidatori;
+import com.dallevex.drinmanager.model.validatori.Validator;
 import java.awt.Window;
 import java.util.ResourceBundle;
 
@@ -15,6 +17,7 @@ public class Cestino extends javax.swing.JDialog {
 
     private final Sistema sistema;
     private final ModelloTabellaCestino modello;
+    private final Validator<String> validatoreNumeroCampanello;
     private javax.swing.JButton jBripristina;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JTable jTcestino;
@@ -23,6 +26,7 @@ public class Cestino extends javax.swing.JDialog {
         super(owner, ModalityType.APPLICATION_MODAL);
         this.sistema = sistema;
         this.modello = new ModelloTabellaCestino(sistema.getListaCestino());
+        this.validatoreNumeroCampanello = FactoryValidatori.getValidatoreNumeroCampanello(sistema.getListaCampanelli());
         initComponents();
     }
 
@@ -54,18 +58,24 @@ public class Cestino extends javax.swing.JDialog {
         int riga = jTcestino.getSelectedRow();
         if (riga < 0) {
             NotifyCreator.notificaNessunContattoSelezionato(this);
-        } else {
-            ripristina(riga);
+        } else if (!ripristina(riga)) {
+            NotifyCreator.notificaErrore(this, validatoreNumeroCampanello.getMessage());
         }
     }
 
     /**
      * Rimette nella lista campanelli il campanello alla riga data (indice della
      * tabella, da 0) e lo toglie dal cestino
+     * @return false, e il campanello resta nel cestino, se il suo numero non è
+     * valido per la lista campanelli (per esempio è già in uso)
      */
-    void ripristina(int riga) {
+    boolean ripristina(int riga) {
         Campanello campanello = modello.getCampanelloRiga(riga + 1);
+        if (!validatoreNumeroCampanello.validate(String.valueOf(campanello.getNcampanello()))) {
+            return false;
+        }
         sistema.getListaCestino().togliCampanello(campanello);
         sistema.getListaCampanelli().aggiungiCampanello(campanello);
+        return true;
     }
 }

@@ -21,12 +21,21 @@ public class CestinoEReleTest {
         sistema.getListaCestino().aggiungiCampanello(secondo);
 
         Cestino cestino = new Cestino(null, sistema);
-        cestino.ripristina(1);
-        cestino.dispose();
+        assertTrue(cestino.ripristina(1));
 
         assertSame(secondo, sistema.getListaCampanelli().getByNumeroCampanello(2));
         assertEquals(1, sistema.getListaCampanelli().getLunghezzaLista());
         assertEquals(1, sistema.getListaCestino().getLunghezzaLista());
+        assertSame(primo, sistema.getListaCestino().getCampanelloByPosizione(0));
+
+        // Il numero 1 è stato preso da un nuovo contatto: Rossi resta nel cestino
+        Campanello nuovo = new Campanello(1, "Neri", "+393339998877", "", "", "");
+        sistema.getListaCampanelli().aggiungiCampanello(nuovo);
+        assertFalse(cestino.ripristina(0));
+        cestino.dispose();
+
+        assertSame(nuovo, sistema.getListaCampanelli().getByNumeroCampanello(1));
+        assertEquals(2, sistema.getListaCampanelli().getLunghezzaLista());
         assertSame(primo, sistema.getListaCestino().getCampanelloByPosizione(0));
     }
 
