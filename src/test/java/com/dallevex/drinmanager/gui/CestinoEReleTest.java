@@ -40,15 +40,22 @@ public class CestinoEReleTest {
     }
 
     @Test
-    public void ilPannelloReleModificaLaDurataDelSuoRele() {
+    public void ilPannelloReleModificaESegueLaDurataDelSuoRele() {
         ImpostazioniDispositivo impostazioni = new ImpostazioniDispositivo();
         PannelloRele pannello = new PannelloRele(impostazioni, 3);
+        JSpinner spinner = null;
         for (Component c : pannello.getComponents()) {
             if (c instanceof JSpinner) {
-                ((JSpinner) c).setValue(7);
+                spinner = (JSpinner) c;
             }
         }
+        spinner.setValue(7);
         assertEquals(7, impostazioni.getDurataRelè(3));
         assertEquals(1, impostazioni.getDurataRelè(2));
+
+        // Una durata cambiata sul documento (per esempio da una sincronizzazione) si vede nel pannello
+        impostazioni.setDurataRelè(3, 5);
+        impostazioni.setDurataRelè(2, 9);
+        assertEquals(5, spinner.getValue());
     }
 }

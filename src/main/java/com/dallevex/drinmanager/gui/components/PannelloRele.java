@@ -25,6 +25,7 @@ public class PannelloRele extends javax.swing.JPanel {
         jSdurata.setModel(new javax.swing.SpinnerNumberModel(impostazioni.getDurataRelè(numeroRele), 1, 1000000, 1));
         jSdurata.setPreferredSize(new java.awt.Dimension(70, 22));
         jSdurata.addChangeListener(evt -> impostazioni.setDurataRelè(numeroRele, (Integer) jSdurata.getValue()));
+        impostazioni.addObserver((o, arg) -> jSdurata.setValue(impostazioni.getDurataRelè(numeroRele)));
         add(jLrele);
         add(jSdurata);
     }
