@@ -50,7 +50,8 @@ public class Observable<ObservedType>
     public void notifyObservers(ObservedType data)
     {
         // The changed flag is read and reset under the lock, so only one caller of a concurrent
-        // pair passes it on; observers are then called outside the lock.
+        // pair passes it on; observers are then called outside the lock, on a copy of the list so
+        // that an observer may add or remove observers while being notified.
         boolean notify = false;
         //Handle the case that many threads call notifyObservers at the same time
         synchronized (this)
@@ -63,7 +64,7 @@ public class Observable<ObservedType>
         }
         if (notify)
         {
-            for (Observer<ObservedType> obs : _observers)
+            for (Observer<ObservedType> obs : new LinkedList<>(_observers))
             {
                 obs.update(this, data);
             }

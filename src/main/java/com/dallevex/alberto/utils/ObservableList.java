@@ -23,6 +23,13 @@ public class ObservableList<T> extends Observable<EventoCollezione<T>> implement
     public ObservableList(Collection c)
     {
         lista = new ArrayList<T>(c);
+        for (T o : lista)
+        {
+            if (o instanceof Observable)
+            {
+                ((Observable) o).addObserver(obelementi);
+            }
+        }
     }
 
     public ObservableList(int size)
@@ -87,8 +94,10 @@ public class ObservableList<T> extends Observable<EventoCollezione<T>> implement
     @Override
     public boolean remove(Object o)
     {
-        if (lista.remove(o))
+        int indice = lista.indexOf(o);
+        if (indice >= 0)
         {
+            o = lista.remove(indice);
             if ((o) instanceof Observable)
             {
                 ((Observable) o).deleteObserver(obelementi);
@@ -195,8 +204,15 @@ public class ObservableList<T> extends Observable<EventoCollezione<T>> implement
     @Override
     public void clear()
     {
-        // Elements are removed without detaching the list observer, and RIMOSSO is sent even when
-        // the list was already empty.
+        // The list observer is detached from the elements; RIMOSSO is sent even when the list was
+        // already empty.
+        for (T o : lista)
+        {
+            if (o instanceof Observable)
+            {
+                ((Observable) o).deleteObserver(obelementi);
+            }
+        }
         lista.clear();
         notifica(TipoEventoCollezione.RIMOSSO, null);
     }
@@ -295,9 +311,8 @@ public class ObservableList<T> extends Observable<EventoCollezione<T>> implement
         @Override
         public void update(Observable o, Object arg)
         {
-            // The element's own notification data is forwarded as the value, not the element
-            // itself.
-            notifica(TipoEventoCollezione.MODIFICATO, (T) arg);
+            // The changed element itself is forwarded as the value, not its notification data.
+            notifica(TipoEventoCollezione.MODIFICATO, (T) o);
         }
     };
 
