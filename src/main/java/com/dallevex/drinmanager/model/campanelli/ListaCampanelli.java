@@ -85,8 +85,10 @@ public class ListaCampanelli extends Observable<EventoCollezione<Campanello>> im
             throw new IllegalArgumentException("Campanello nullo");
         }
         // Removal uses Campanello.equals, so it may remove a different instance with the same
-        // number and phones, while detaching the observer from the argument.
-        if (lista.remove(campanello)) {
+        // number and phones; the observer is detached from the instance removed.
+        int posizione = lista.indexOf(campanello);
+        if (posizione >= 0) {
+            campanello = lista.remove(posizione);
             campanello.deleteObserver(obcampanelli);
             notifica(TipoEventoCollezione.RIMOSSO, campanello);
         }
@@ -169,9 +171,11 @@ public class ListaCampanelli extends Observable<EventoCollezione<Campanello>> im
      */
     public void eliminaTutto() {
         if (!lista.isEmpty()) {
+            for (Campanello campanello : lista) {
+                campanello.deleteObserver(obcampanelli);
+            }
             lista.clear();
-            // A single RIMOSSO event with null stands for clearing the whole list, and cleared
-            // campanelli keep the observer attached.
+            // A single RIMOSSO event with null stands for clearing the whole list.
             notifica(TipoEventoCollezione.RIMOSSO, null);
         }
     }

@@ -17,6 +17,9 @@ public class ListaLog extends Observable implements Iterable<Log> {
         // Keeps the caller's list itself, so outside changes skip observer registration and
         // notification.
         lista = e;
+        for (Log log : lista) {
+            log.addObserver(observerLog);
+        }
     }
 
     public int getLunghezzaLista() {
@@ -49,8 +52,11 @@ public class ListaLog extends Observable implements Iterable<Log> {
         if (log == null) {
             throw new IllegalArgumentException("Log nullo");
         }
-        // Removes the first entry equal to log, so it may be an equal but different instance.
-        if (lista.remove(log)) {
+        // Removes the first entry equal to log, so it may be an equal but different instance; the
+        // observer is detached from the entry removed.
+        int posizione = lista.indexOf(log);
+        if (posizione >= 0) {
+            log = lista.remove(posizione);
             log.deleteObserver(observerLog);
             notifica();
         }
@@ -58,7 +64,9 @@ public class ListaLog extends Observable implements Iterable<Log> {
 
     public void eliminaTutto() {
         if (!lista.isEmpty()) {
-            // Cleared logs keep observerLog attached.
+            for (Log log : lista) {
+                log.deleteObserver(observerLog);
+            }
             lista.clear();
             notifica();
         }

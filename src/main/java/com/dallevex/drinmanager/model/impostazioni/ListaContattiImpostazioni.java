@@ -21,8 +21,8 @@ public class ListaContattiImpostazioni extends Observable<EventoCollezione<Conta
     private ArrayList<ContattoImpostazioni> lista;
 
     /**
-     * Both constructors leave the list without observers on its elements; only
-     * aggiungiContattoImpostazioni registers observerfield on a contact.
+     * Both constructors, like aggiungiContattoImpostazioni, register observerfield on the
+     * contacts they put in the list.
      */
     public ListaContattiImpostazioni() {
         lista = new ArrayList<>();
@@ -35,6 +35,9 @@ public class ListaContattiImpostazioni extends Observable<EventoCollezione<Conta
         // Copies the references from the collection into a new ArrayList, so later changes to the
         // caller's collection do not change this list; an empty collection gives an empty list.
         Collections.addAll(lista, contatti.toArray(new ContattoImpostazioni[0]));
+        for (ContattoImpostazioni contatto : lista) {
+            contatto.addObserver(observerfield);
+        }
     }
 
     /**
@@ -74,9 +77,11 @@ public class ListaContattiImpostazioni extends Observable<EventoCollezione<Conta
     public void togliContattoImpostazioni(ContattoImpostazioni contatto) {
         if (contatto == null)
             throw new IllegalArgumentException("ContattoImpostazioni nullo");
-        // Removes only the first element equal to contatto; if none is found, no observer is
-        // detached and no event is fired.
-        if (lista.remove(contatto)) {
+        // Removes only the first element equal to contatto (same number), detaching the observer
+        // from that element; if none is found, no event is fired.
+        int posizione = lista.indexOf(contatto);
+        if (posizione >= 0) {
+            contatto = lista.remove(posizione);
             contatto.deleteObserver(observerfield);
             notifica(TipoEventoCollezione.RIMOSSO, contatto);
         }
@@ -178,17 +183,19 @@ public class ListaContattiImpostazioni extends Observable<EventoCollezione<Conta
 
     public void eliminaTutto() {
         // An empty list fires no event; a non-empty one fires a single RIMOSSO with a null
-        // contact, and the observers on the removed contacts are not detached.
+        // contact, after the observers on the removed contacts are detached.
         if (!lista.isEmpty()) {
+            for (ContattoImpostazioni contatto : lista) {
+                contatto.deleteObserver(observerfield);
+            }
             lista.clear();
             notifica(TipoEventoCollezione.RIMOSSO, null);
         }
     }
 
     private void inserisciElementoInPosizione(int n, ContattoImpostazioni ci) {
-        // Inserts without calling addObserver, so contacts placed this way do not forward their
-        // changes through observerfield.
         lista.add(n, ci);
+        ci.addObserver(observerfield);
         notifica(TipoEventoCollezione.AGGIUNTO, ci);
     }
 
@@ -272,7 +279,9 @@ public class ListaContattiImpostazioni extends Observable<EventoCollezione<Conta
         numeriAToUpperCase();
         ListaContattiImpostazioni listaordinata = new ListaContattiImpostazioni();
         boolean stop = false;
-        // Throws IndexOutOfBoundsException when the list is empty.
+        if (lista.isEmpty()) {
+            return listaordinata;
+        }
         listaordinata.aggiungiContattoImpostazioni(lista.get(0));
         // Insertion sort by character code: each contact is put before the first sorted element
         // that compares greater. Example: "+39" before "+4", and "12" before "123".
