@@ -119,6 +119,7 @@ public class DocumentoAttuale {
     private DocumentoAttuale() {
         ConnectedPort = "";
         Sistema = new Sistema();
+        Sistema.addObserver(observerSistema);
         DaSalvare = false;
         Path = "";
     }

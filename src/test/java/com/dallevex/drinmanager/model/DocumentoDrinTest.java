@@ -2,6 +2,7 @@ package com.dallevex.drinmanager.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dallevex.drinmanager.CartellaDiLavoro;
 import com.dallevex.drinmanager.model.campanelli.Campanello;
@@ -59,5 +60,14 @@ public class DocumentoDrinTest {
         assertEquals(sistema.getListaCestino().toString(), letto.getListaCestino().toString());
         assertEquals(imp, letto.getImpostazioniDispositivo());
         assertFalse(documento.isDaSalvare());
+    }
+
+    @Test
+    public void unNumeroDiProgrammazioneAggiuntoAUnNuovoDocumentoLoSegnaDaSalvare() {
+        DocumentoAttuale documento = DocumentoAttuale.getInstance();
+        documento.nuovo();
+        documento.getSistema().getImpostazioniDispositivo().getListaContattiImpostazioni()
+                .aggiungiContattoImpostazioni(new ContattoImpostazioni("Amministratore", "+393471234567"));
+        assertTrue(documento.isDaSalvare());
     }
 }

@@ -144,8 +144,6 @@ public class ImpostazioniDispositivo extends Observable {
             throw new IllegalArgumentException("Numero campanelli massimo negativo o nullo");
         }
         
-        // The new contact list is stored without registering observerlista, so its changes are not
-        // forwarded until setListaContattiImpostazioni is called.
         this.pin = pin;
         this.versione = vers;
         this.imei = imeinuovo;
@@ -154,6 +152,7 @@ public class ImpostazioniDispositivo extends Observable {
         this.abChiamamateInIngresso = abchiam;
         this.drele = drele;
         this.listaContattiImpostazioni = lista;
+        this.listaContattiImpostazioni.addObserver(observerlista);
         this.appunti = appunti;
         this.maxSilenceLength = maxSilenceLength;
         this.shortCycle = shortCycle;
@@ -216,23 +215,21 @@ public class ImpostazioniDispositivo extends Observable {
     }
 
     /**
-     * Returns the internal array itself; writing into it changes the settings without notifying
-     * observers.
+     * Returns a copy, so changes go through setDrele or setDurataRelè and notify observers.
      */
     public int[] getDrele() {
-        return drele;
+        return drele.clone();
     }
 
     /**
      * Only null is rejected; length and duration range are not checked as in the constructor. A
-     * change is detected by reference, so passing the same array after editing it sends no
-     * notification.
+     * change is detected by content.
      */
     public void setDrele(int[] drele) {
         if (drele == null) {
             throw new IllegalArgumentException("DRelè Nullo");
         }
-        if (this.drele != drele) {
+        if (!Arrays.equals(this.drele, drele)) {
             this.drele = drele;
             notifica();
         }
@@ -326,14 +323,14 @@ public class ImpostazioniDispositivo extends Observable {
         return numeroCampanelliMassimo;
     }
 
-    /**
-     * Unlike the other setters this one never notifies observers.
-     */
     public void setNumeroCampanelliMassimo(int numeroCampanelliMassimo) {
         if (numeroCampanelliMassimo <= 0){
             throw new IllegalArgumentException("Numero campanelli massimo negativo o nullo");
         }
-        this.numeroCampanelliMassimo = numeroCampanelliMassimo;
+        if (this.numeroCampanelliMassimo != numeroCampanelliMassimo){
+            this.numeroCampanelliMassimo = numeroCampanelliMassimo;
+            notifica();
+        }
     }
     
     /**
