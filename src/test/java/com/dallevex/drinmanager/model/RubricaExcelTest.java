@@ -40,6 +40,8 @@ public class RubricaExcelTest {
         sistema.getListaCampanelli().aggiungiCampanello(new Campanello(12, "Bianchi", "0451234567", "3401112233", "", ""));
         sistema.getListaCampanelli().aggiungiCampanello(new Campanello(30));
         String attesi = descrivi(sistema);
+        // un numero malformato dopo il + non passa la validazione: la riga non viene importata
+        sistema.getListaCampanelli().aggiungiCampanello(new Campanello(40, "Neri", "+3x1234567", "", "", ""));
         DocumentoAttuale documento = DocumentoAttuale.getInstance();
         documento.setSistema(sistema);
         String xlsx = new File(cartella.getRoot(), "interni.xlsx").getAbsolutePath();

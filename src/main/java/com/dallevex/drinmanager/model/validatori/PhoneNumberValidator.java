@@ -10,6 +10,7 @@ class PhoneNumberValidator extends Validator<String> {
     public boolean validate(String elemento) {
         if (elemento == null)
             throw new IllegalArgumentException("Numero nullo");
+        setException(null);
         // Se la stringa è vuota, restituisce false
         if (elemento.trim().isEmpty()) {
             setMessage("Numero vuoto [DA INTERNAZIONALIZZARE]");
@@ -29,11 +30,10 @@ class PhoneNumberValidator extends Validator<String> {
                 setMessage("Numero troppo corto [DA INTERNAZIONALIZZARE]");
                 return false;
             }
-            // The result is discarded; the first three characters, '+' included, are never
-            // checked.
+            // The result is discarded; only the '+' is left out of the check.
             elemento.substring(0, 3);
-            // Example: in "+39123" only "123" is parsed.
-            String parteNumerica = elemento.substring(3);
+            // Example: in "+39123" "39123" is parsed.
+            String parteNumerica = elemento.substring(1);
             return controllaNumero(parteNumerica);
         } else {
             setMessage("phoneNbWrongFormat");

@@ -13,8 +13,8 @@ public abstract class Validator<T> {
      */
     private String message;
     /**
-     * Set only by subclasses that call setException; it is not reset when a later validation
-     * succeeds.
+     * Set only by subclasses that call setException; PhoneNumberValidator clears it at the start
+     * of each validation.
      */
     private Exception ex;
 
