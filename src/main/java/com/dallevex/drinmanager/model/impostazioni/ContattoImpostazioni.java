@@ -70,7 +70,6 @@ public class ContattoImpostazioni extends Observable {
     @Override
     public int hashCode() {
         int hash = 7;
-        hash = 97 * hash + Objects.hashCode(this.nome);
         hash = 97 * hash + Objects.hashCode(this.numero);
         return hash;
     }
@@ -84,8 +83,7 @@ public class ContattoImpostazioni extends Observable {
             return false;
         }
         final ContattoImpostazioni other = (ContattoImpostazioni) obj;
-        // Equality uses the number alone while hashCode also mixes in the name, so two contacts
-        // with the same number but different names are equal yet usually hash differently.
+        // Equality uses the number alone, as hashCode does.
         return Objects.equals(this.numero, other.numero);
     }
     
