@@ -45,24 +45,23 @@ public class SceltaFile {
         filechooser.setDialogType(JFileChooser.SAVE_DIALOG);
         filechooser.setFileFilter(new FiltroFile(fileExtension));
 
-        //Se viene specificato un nome di default si possono selezionare anche le cartelle. In questo caso, se il nome è vuoto si usa quello di default
+        //Se viene specificato un nome di default si possono selezionare anche le cartelle. In questo caso, o se il nome è vuoto, si usa quello di default
         if (defaultName != null) {
             filechooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         } else {
             filechooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         }
-        // Shown as an open dialog, though its type is set to save and the button text is changed.
-        int returnVal = filechooser.showOpenDialog(baseWindow);
+        int returnVal = filechooser.showSaveDialog(baseWindow);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = filechooser.getSelectedFile();
             String nome = file.getName();
             String percorso = filechooser.getSelectedFile().getAbsolutePath();
-            if (nome.trim().isEmpty()) {
+            if (nome.trim().isEmpty() || file.isDirectory()) {
                 if (defaultName == null) {
                     throw new IllegalStateException("Nome non immesso ma non disponibile un valore di default");
                 }
-                // Appended without a path separator.
-                percorso += defaultName;
+                // The default name goes inside the chosen folder.
+                percorso = new File(percorso, defaultName).getPath();
             }
             // Adds the extension when missing, so "report" with "csv" becomes "report.csv".
             if (!percorso.trim().endsWith("." + fileExtension)) {
