@@ -4257,8 +4257,8 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
     /**
      * Only the address book is loaded from the chosen xlsx file, and then the view is refreshed.
-     * If reading fails, the error is logged without any message to the user, and the view is not
-     * refreshed.
+     * If reading fails, the error is logged and shown, and the list and the view are left as
+     * they were.
      */
     private void jMIimportaExcelActionPerformed(java.awt.event.ActionEvent evt) {
 
@@ -4270,6 +4270,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 documentoAttualeChanged();
             } catch (IOException ex) {
                 Logger.getLogger(InterfacciaPrincipale.class.getName()).log(Level.SEVERE, null, ex);
+                NotifyCreator.notificaErrore(this, "PSG.errore");
             }
         }
     }

@@ -135,14 +135,16 @@ class PersisterRubricaExcel implements PersisterRubrica {
             }
             // salvare il file
             try (FileOutputStream fileOut = new FileOutputStream(nome)) {
-                // Write failures are only logged, so the caller cannot tell a failed save from a
-                // good one.
+                // Write failures are logged and passed on, so the caller can tell a failed save.
                 workbook.write(fileOut);
             } catch (Exception ex) {
                 LOGGER.severe(ex.getLocalizedMessage());
+                throw new IOException(ex);
             }
         } catch (Exception ex) {
+            // Also more bells than template rows: the caller is told the save failed.
             LOGGER.severe(ex.getLocalizedMessage());
+            throw new IOException(ex);
         }
 
     }
@@ -285,9 +287,9 @@ class PersisterRubricaExcel implements PersisterRubrica {
                 rowCount++;
             }
         } catch (Exception ex) {
-            // Any open or parse failure is only logged, and the bells read so far are returned,
-            // possibly an empty list.
+            // An open or parse failure is logged and passed on, so the caller keeps its list.
             LOGGER.severe(ex.getLocalizedMessage());
+            throw new IOException(ex);
         }
 
         return listaLetti;

@@ -1,11 +1,14 @@
 package com.dallevex.drinmanager.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.dallevex.drinmanager.CartellaDiLavoro;
 import com.dallevex.drinmanager.model.campanelli.Campanello;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.logging.Handler;
 import java.util.logging.Logger;
 
@@ -49,6 +52,34 @@ public class RubricaExcelTest {
         documento.caricaRubrica(xlsx);
 
         assertEquals(attesi, descrivi(documento.getSistema()));
+    }
+
+    @Test
+    public void importDaUnFileNonExcelFallisceELasciaLaRubrica() throws Exception {
+        Sistema sistema = new Sistema();
+        sistema.getListaCampanelli().aggiungiCampanello(new Campanello(1, "Rossi", "3331234567", "", "", ""));
+        DocumentoAttuale.getInstance().setSistema(sistema);
+        File rotto = cartella.newFile("rotto.xlsx");
+        Files.write(rotto.toPath(), "non un foglio".getBytes());
+
+        try {
+            DocumentoAttuale.getInstance().caricaRubrica(rotto.getAbsolutePath());
+            fail("import riuscito da un file non Excel");
+        } catch (IOException atteso) {
+        }
+        assertEquals(1, DocumentoAttuale.getInstance().getSistema().getListaCampanelli().getLunghezzaLista());
+    }
+
+    /** Il modello ha 593 righe di dati: un campanello in più non ci sta. */
+    @Test(expected = IOException.class)
+    public void exportDiPiuCampanelliDelleRigheDelModelloFallisce() throws Exception {
+        Sistema sistema = new Sistema();
+        for (int n = 1; n <= 594; n++) {
+            sistema.getListaCampanelli().aggiungiCampanello(new Campanello(n, "C" + n, "333" + n, "", "", ""));
+        }
+        DocumentoAttuale.getInstance().setSistema(sistema);
+
+        DocumentoAttuale.getInstance().salvaRubrica(new File(cartella.getRoot(), "tanti.xlsx").getAbsolutePath());
     }
 
     /** Le note non vanno nel foglio: si confrontano numero, etichetta e telefoni. */
