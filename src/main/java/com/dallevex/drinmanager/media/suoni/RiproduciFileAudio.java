@@ -12,22 +12,30 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
 public class RiproduciFileAudio {
 
     public static void riproduci(URL filename) {
-        try {
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(filename)) {
 
-            AudioInputStream in = AudioSystem.getAudioInputStream(filename);
             in.getFormat();
 
             // Converte in PCM con segno prima della riproduzione
             AudioInputStream dainp = AudioSystem.getAudioInputStream(AudioFormat.Encoding.PCM_SIGNED, in);
             DataLine.Info info = new DataLine.Info(Clip.class,dainp.getFormat());
             Clip clip = (Clip) AudioSystem.getLine(info);
+            // The line is closed when the sound ends. Once open, the clip holds the whole sound, so
+            // the converted stream is closed here and the source one by the try.
+            clip.addLineListener(e -> {
+                if (e.getType() == LineEvent.Type.STOP) {
+                    clip.close();
+                }
+            });
             clip.open(dainp);
+            dainp.close();
             // loop(0) plays the clip once without repeating; the call returns at once and playback
             // continues in the background.
             clip.loop(0);
