@@ -148,9 +148,8 @@ public class BuilderDocumentoStampa {
 
     protected void creaStringaCestino(StringBuilder sb,
             ListaCampanelli cestino) {
-        // Uses the same title key as the phonebook section, so in print the bin is headed like the
-        // phonebook list.
-        sb.append(traduttore.traduci("ImpP.listacampanelli")).append("\n\n");
+        // Headed with the bin's own title, so deleted bells are told apart from the phonebook.
+        sb.append(traduttore.traduci("Cestino.Title")).append("\n\n");
         for (Campanello c : cestino) {
             sb.append(traduttore.traduci("Cestino.campanello")).append(" ").append(c.getNcampanello()).append("\n")
                     .append(traduttore.traduci("Nome")).append(": ").append(c.getEtichetta()).append("\n");
