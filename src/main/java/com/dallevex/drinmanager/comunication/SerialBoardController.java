@@ -122,16 +122,16 @@ class SerialBoardController extends Observable<EventoSeriale> {
         }
         
         StringBuilder readBuffer = new StringBuilder();
-        // Closing this reader at the end of the block also closes istream.
-        try(InputStreamReader inputstream = new InputStreamReader(istream)){
+        // The reader is not closed, since closing it would close istream for every later read.
+        InputStreamReader inputstream = new InputStreamReader(istream);
+        try{
 
             int c;
-            // With the receive timeout the read ends on an IOException right after the last byte,
-            // so no -1 is appended and the text ends with the board's own last character.
-            do{
-                c = inputstream.read();
+            // With the receive timeout the read ends on an IOException right after the last byte;
+            // an end of stream (-1) ends it too and is not appended.
+            while((c = inputstream.read()) > -1){
                 readBuffer.append((char)c);
-            }while(c > -1);
+            }
         }catch (IOException ex){
             logger.log(Level.SEVERE, ex.getMessage());
         }
@@ -141,7 +141,7 @@ class SerialBoardController extends Observable<EventoSeriale> {
     
     /**
      * Starts the write on its own thread and waits at most INTERNAL_WRITE_TIMEOUT for
-     * serialNotify; it returns true even when the write failed or timed out.
+     * serialNotify; it returns false when the write failed or has not ended by then.
      */
     boolean WriteTimeout(String data){
         WriteThreadRunner writeThreadRunner = new WriteThreadRunner(data);
@@ -149,7 +149,7 @@ class SerialBoardController extends Observable<EventoSeriale> {
         writeThread.start();
                 
         serialWait(INTERNAL_WRITE_TIMEOUT);
-        return true;
+        return writeThreadRunner.isWriteSuccessul();
     }
     
     /**
@@ -160,10 +160,14 @@ class SerialBoardController extends Observable<EventoSeriale> {
         if(serialport != null){
             try {
                 // Closing streams and removing the listener before closing the port keeps events
-                // from arriving on a closed stream.
-                istream.close();
-                ostream.flush();
-                ostream.close();
+                // from arriving on a closed stream. The streams are still null when portInit
+                // failed before getting them.
+                if(istream != null)
+                    istream.close();
+                if(ostream != null){
+                    ostream.flush();
+                    ostream.close();
+                }
                 serialport.removeEventListener();
             } catch (IOException ex) {
                 Logger.getLogger(SerialBoardController.class.getName()).log(Level.SEVERE, null, ex);
