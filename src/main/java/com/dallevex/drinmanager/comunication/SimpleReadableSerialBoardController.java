@@ -106,6 +106,14 @@ abstract class SimpleReadableSerialBoardController extends ReadableSerialBoardCo
         StringBuilder sbr = new StringBuilder();
         String daSommare = null;
         
+        // A reply left unread before this command, e.g. one the terminal sent for, is dropped, so a
+        // missing answer ends in a timeout and not in that older text.
+        lock.lock();
+        try{
+            consumaMessaggio();
+        } finally{
+            lock.unlock();
+        }
         write(comando.creaComando());
         
         do{

@@ -38,6 +38,8 @@ public class SerialBoardComunicationController extends ValidatedReadableSerialBo
             // The write happens under the lock, so a reply signalled by the listener cannot be
             // lost between writing and awaiting.
             lock.lock();
+            // A reply left unread by an earlier command is dropped, as in the parent.
+            consumaMessaggio();
             this.write(comando.creaComando());
             do {
                 // Each chunk gets its own READ_TIMEOUT; a long sequence can take several multiples

@@ -149,9 +149,10 @@ public abstract class SimpleReadableSerialBoardController extends ReadableSerial
         String risposta;
         try {
             lock.lock();
+            // A reply left unread by an earlier command is dropped, so it cannot stand for this
+            // one's when no answer comes.
+            consumaMessaggio();
             this.write(comando.creaComando());
-            // A reply that arrived before the await and was left unconsumed is returned instead of
-            // waiting.
             datiPronti.await(SerialBoardController.READ_TIMEOUT, TimeUnit.MILLISECONDS);
             risposta = consumaMessaggio();
             // Null means no reply within READ_TIMEOUT.
