@@ -109,6 +109,9 @@ class SerialBoardController extends Observable {
                     SerialPort.STOPBITS_1,
                     SerialPort.PARITY_NONE);
 
+            // Without a receive timeout a read on an empty port blocks and readWait never returns.
+            serialport.enableReceiveTimeout(100);
+
             // RTS is raised because flow control is off and the lines are driven by hand.
             serialport.setRTS(true);
 
@@ -155,14 +158,14 @@ class SerialBoardController extends Observable {
             
             int c;
             StringBuilder readBuffer = new StringBuilder();
-            // Closing the reader also closes the port input stream.
-            try (InputStreamReader inputstream = new InputStreamReader(serialport.getInputStream())) {
-                do {
-                    // Reads until -1; the final -1 is appended as a char too, so the returned text
-                    // ends with one extra character.
-                    c = inputstream.read();
+            // The reader is not closed, since closing it would close the port input stream.
+            try {
+                InputStreamReader inputstream = new InputStreamReader(serialport.getInputStream());
+                // Reads until the receive timeout's IOException right after the last byte, or until
+                // -1, which is not appended.
+                while ((c = inputstream.read()) > -1) {
                     readBuffer.append((char) c);
-                } while (c > -1);
+                }
             } catch (IOException ex) {
                 logger.log(Level.SEVERE, ex.getMessage());
             }
@@ -193,35 +196,40 @@ class SerialBoardController extends Observable {
             // 2000 ms.
             this.serialWait(WRITE_TIMEOUT);
             
-            // If the writer has not finished by then, it is interrupted and the connection is
-            // dropped.
+            // If the writer has not finished by then, or it failed, it is interrupted, the
+            // connection is dropped and false is returned.
             if (!writeThreadRunner.isWriteSuccessul()) {
                 writeThread.interrupt();
                 DisconnectSynch();
+                return false;
             }
 
-            // Always returns true, even after a timeout.
             return true;
         }
 
         /**
          *
-         * Scrive sulla seriale in modo sincrono la stringa inserita
+         * Scrive sulla seriale in modo sincrono la stringa inserita. Not synchronized, so a write
+         * that blocks does not hold the monitor that WriteTimeout must take back after its wait.
          *
          * @param data
+         * @return false when the write failed
          *
          */
-        public synchronized void WriteSimple (String data
+        public boolean WriteSimple (String data
             ) {
-            // The port output stream is closed after every write.
-            try (OutputStream outputstream = serialport.getOutputStream()) {
+            // The port output stream stays open for the later writes.
+            try {
+                OutputStream outputstream = serialport.getOutputStream();
                 logger.log(Level.INFO, "Scrivo: {0}", data);
                 outputstream.write(data.getBytes());
-                outputstream.close();
+                outputstream.flush();
+                return true;
             } catch (IOException ex) {
                 logger.log(Level.SEVERE, null, ex);
                 // Any IO error closes the port and notifies DISCONNESSA.
                 DisconnectSynch();
+                return false;
             }
         }
 
@@ -349,11 +357,9 @@ class SerialBoardController extends Observable {
 
             @Override
             public void run() {
-                // writeSuccess becomes true only after WriteSimple returns, including when it
-                // disconnected on an IO error.
+                // writeSuccess becomes true only when WriteSimple wrote the data.
                 writeSuccess = false;
-                WriteSimple(backgroundWriteData);
-                writeSuccess = true;
+                writeSuccess = WriteSimple(backgroundWriteData);
                 // Wakes the thread waiting in WriteTimeout's serialWait.
                 serialNotify();
             }
