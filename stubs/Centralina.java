@@ -137,7 +137,7 @@ public class Centralina {
             case "OPEN":
                 return parametro.equals(impostazioni.get("PIN")) ? "CORRECT_PIN" : "WRONG_PIN";
             case "CLOSE":
-                return parametro.equals(impostazioni.get("PIN")) ? "CLOSED" : "WRONG_PIN";
+                return parametro.equals(impostazioni.get("PIN")) ? "CORRECT_PIN" : "WRONG_PIN";
             case "GET_SETTING_VALUE":
                 return impostazioni.containsKey(parametro) ? parametro + "=" + impostazioni.get(parametro) : "UNKNOWN_SETTING " + parametro;
             case "MODIFY_SETTING":

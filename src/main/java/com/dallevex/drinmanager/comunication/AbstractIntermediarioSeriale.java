@@ -101,6 +101,17 @@ abstract class AbstractIntermediarioSeriale extends Observable<EventoSeriale> {
     }
 
     /**
+     * The controller that the device methods send through; after Disconnetti, when there is
+     * none, it throws the not-connected exception that their callers handle.
+     */
+    ReadableSerialBoardController getControllerConnesso() throws CentralinaNonConnessaException {
+        ReadableSerialBoardController controller = sbc;
+        if (controller == null)
+            throw new CentralinaNonConnessaException();
+        return controller;
+    }
+
+    /**
      * Invia un comando a sequenza e converte ogni riga della risposta fino al
      * terminatore della sequenza
      *
@@ -113,9 +124,7 @@ abstract class AbstractIntermediarioSeriale extends Observable<EventoSeriale> {
      */
     protected <T> List<T> readFromSerialeSequence(ComandiSeriale comando, Convertitore<T> convertitore)
             throws CentralinaTimeoutException, CentralinaNonConnessaException {
-        // Throws NullPointerException if called after Disconnetti, since the controller is then
-        // null.
-        String risposta = getSerialBoardController().writeAndRead(comando);
+        String risposta = getControllerConnesso().writeAndRead(comando);
         Scanner scanner = new Scanner(risposta);
 
         ArrayList<T> listaElementi = new ArrayList<>();

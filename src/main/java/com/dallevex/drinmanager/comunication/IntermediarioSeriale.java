@@ -40,7 +40,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	public synchronized String restituisciImpostazione(String nomeimpostazione) throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
 		Convertitore<String> convertitore = FactoryConvertitori.getConvertitoreStringhe();
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.GET_SETTING_VALUE.setParametro(convertitore.typeToString(nomeimpostazione)));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.GET_SETTING_VALUE.setParametro(convertitore.typeToString(nomeimpostazione)));
 		return FactoryConvertitori.getConvertitoreCoppieChiaveValore().stringToType(convertitore.stringToType(ricevuta)).getValue();
 	}
 
@@ -60,7 +60,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 		logger.log(Level.FINE, "scriviModifyPin");
 		Pair<String, String> pinsetting = new Pair<>("PIN", newPIN);
 		Convertitore<Pair<String, String>> convertitore = FactoryConvertitori.getConvertitoreCoppieChiaveValore();
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.MODIFY_SETTING.setParametro(convertitore.typeToString(pinsetting)));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.MODIFY_SETTING.setParametro(convertitore.typeToString(pinsetting)));
 		logger.log(Level.FINE, ricevuta);
 		// Success means the reply contains "DONE" anywhere.
 		return ricevuta.contains("DONE");
@@ -69,14 +69,14 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	@Override
 	public synchronized int getGSMLevel() throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.ATCSQ);
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.ATCSQ);
 		return FactoryConvertitori.getConvertitoreSegnaleUMTS().stringToType(ricevuta);
 	}
 
 	@Override
 	public synchronized int getDeviceCapacity() throws CentralinaNonConnessaException, CentralinaTimeoutException
 	{
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.GETCAPACITY);
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.GETCAPACITY);
 		try
 		{
 			return Integer.parseInt(ricevuta.trim());
@@ -94,7 +94,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 			throw new IllegalArgumentException("Data nulla");
 		}
 		String datetimeString = FactoryConvertitori.getConvertitoreDateComplete().typeToString(data);
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.SET_TIME.setParametro(datetimeString));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.SET_TIME.setParametro(datetimeString));
 		logger.log(Level.FINE, "RISPOSTA: {0}", ricevuta);
 		return ricevuta.contains("DONE");
 	}
@@ -106,14 +106,14 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	@Override
 	public synchronized boolean verificaPIN(String pin) throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.OPEN.setParametro(pin));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.OPEN.setParametro(pin));
 		return ricevuta.contains("CORRECT_PIN");
 	}
 
 	@Override
 	public synchronized void saveCampanelli() throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.SAVE_BUTTONS);
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.SAVE_BUTTONS);
 		logger.log(Level.FINE, "RISPOSTA SALVATAGGIO: {0}", ricevuta);
 	}
 
@@ -124,9 +124,9 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	public synchronized void scriviResetCampanelloNoSave(int numero) throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
 		logger.log(Level.FINE, "scriviResetCampanello - Numero: {0}", numero);
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.RESET_BUTTON.setParametro(numero));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.RESET_BUTTON.setParametro(numero));
 		logger.log(Level.FINE, "RISPOSTA: {0}", ricevuta);
-		getSerialBoardController().writeAndRead(ComandiSeriale.SAVE_BUTTONS);// salva il campanello resettato
+		getControllerConnesso().writeAndRead(ComandiSeriale.SAVE_BUTTONS);// salva il campanello resettato
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	{
 		Convertitore<Campanello> convertitore = FactoryConvertitori.getConvertitoreCampanelli();
 		// The variable holds the board's reply, not the command; no success check is made.
-		String comando = getSerialBoardController().writeAndRead(ComandiSeriale.MODIFY_BUTTON.setParametro(convertitore.typeToString(campanello)));
+		String comando = getControllerConnesso().writeAndRead(ComandiSeriale.MODIFY_BUTTON.setParametro(convertitore.typeToString(campanello)));
 		logger.log(Level.FINE, "COMANDO: {0}", comando);
 	}
 
@@ -155,7 +155,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 		});
 		Pair<String, String> setting = new Pair<>(nome, valore);
 		Convertitore<Pair<String, String>> convertitore = FactoryConvertitori.getConvertitoreCoppieChiaveValore();
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.MODIFY_SETTING.setParametro(convertitore.typeToString(setting)));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.MODIFY_SETTING.setParametro(convertitore.typeToString(setting)));
 		logger.log(Level.FINE, "RISPOSTA: {0}", ricevuta);
 
 	}
@@ -208,14 +208,14 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 		// The timeout is set on the shared enum constant, so 120000 ms stays in effect for every
 		// later RESET_MODEM use as well.
 		comando.setTimeout(120000);
-		getSerialBoardController().writeAndRead(comando);
+		getControllerConnesso().writeAndRead(comando);
 	}
 
 	@Override
 	public synchronized ImpostazioniDispositivo letturaImpostazioniCentralina() throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
 		ComandiSeriale comando = ComandiSeriale.READ_ALL_SETTINGS;
-		String risposta = getSerialBoardController().writeAndRead(comando);
+		String risposta = getControllerConnesso().writeAndRead(comando);
 		Convertitore<ImpostazioniDispositivo> convertitore = FactoryConvertitori.getConvertitoreImpostazioni();
 		return convertitore.stringToType(risposta);
 	}
@@ -229,14 +229,14 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 		}
 
 		// This only stages the reset; the caller must call saveCampanelli to persist it.
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.RESET_BUTTON.setParametro(numeroCampanello + ""));
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.RESET_BUTTON.setParametro(numeroCampanello + ""));
 		logger.log(Level.FINE, "RISPOSTA: {0}", ricevuta);
 	}
 
 	@Override
 	public synchronized String test() throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
-		String ricevuta = getSerialBoardController().writeAndRead(ComandiSeriale.TEST);
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.TEST);
 		logger.log(Level.FINE, "RISPOSTA: {0}", ricevuta);
 
 		// PortDiscovery treats any non-null, non-empty reply as a valid board.
@@ -244,8 +244,8 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	}
 
 	/**
-	 * Not synchronized. The method always returns true and ignores the board's reply, so false is
-	 * never returned; failure shows up only as an exception.
+	 * Not synchronized. As for OPEN, the board accepts the PIN with a reply that contains
+	 * CORRECT_PIN; any other reply, such as one to a wrong PIN, returns false.
 	 */
 	@Override
 	public boolean close(String pin) throws CentralinaTimeoutException, CentralinaNonConnessaException
@@ -254,7 +254,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 		{
 			throw new IllegalArgumentException("PIN nullo o vuoto");
 		}
-		getSerialBoardController().writeAndRead(ComandiSeriale.CLOSE.setParametro(pin));
-		return true;
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.CLOSE.setParametro(pin));
+		return ricevuta.contains("CORRECT_PIN");
 	}
 }

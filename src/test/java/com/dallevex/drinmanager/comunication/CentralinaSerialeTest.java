@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dallevex.drinmanager.comunication.exceptions.CentralinaNonConnessaException;
 import com.dallevex.drinmanager.gui.esecutori.ConnectTask;
 import com.dallevex.drinmanager.model.DocumentoAttuale;
 import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
@@ -55,8 +56,19 @@ public class CentralinaSerialeTest {
         try {
             assertFalse(centralina.verificaPIN("54321"));
             assertTrue(centralina.verificaPIN(CentralinaFinta.PIN));
+            assertFalse(centralina.close("54321"));
+            assertTrue(centralina.close(CentralinaFinta.PIN));
         } finally {
             centralina.Disconnetti();
         }
+    }
+
+    /** A read after Disconnetti says the board is not connected, as its callers expect. */
+    @Test(expected = CentralinaNonConnessaException.class)
+    public void dopoLaDisconnessioneLaLetturaDiceNonConnessa() throws Exception {
+        IntermediarioSeriale centralina = new IntermediarioSeriale();
+        assertTrue(centralina.Connetti(porta));
+        centralina.Disconnetti();
+        centralina.getListaCampanelliCentralina();
     }
 }
