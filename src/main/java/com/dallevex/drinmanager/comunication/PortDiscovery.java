@@ -68,13 +68,14 @@ public class PortDiscovery
 						logger.log(Level.INFO, "Discovery: added new seriale on : {0}", porta);
 						porteDisponibili.put(porta, seriale);
 					}
-					// This call is skipped when test() throws, which leaves that port open.
+					// When test() throws, the catch below closes the port instead.
 					seriale.Disconnetti();// toglie la connessione alla porta usata per il test
 				}
 
 			} catch (CentralinaTimeoutException | CentralinaNonConnessaException | RuntimeException ex)
 			{
 				logger.log(Level.SEVERE, ex.toString());
+				seriale.Disconnetti();
 			}
 		}
 		logger.log(Level.INFO, "Discovery ended");
