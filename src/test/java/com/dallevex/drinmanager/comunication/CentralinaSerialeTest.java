@@ -9,6 +9,11 @@ import com.dallevex.drinmanager.gui.esecutori.ConnectTask;
 import com.dallevex.drinmanager.model.DocumentoAttuale;
 import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +65,30 @@ public class CentralinaSerialeTest {
             assertTrue(centralina.close(CentralinaFinta.PIN));
         } finally {
             centralina.Disconnetti();
+        }
+    }
+
+    /** Discovery frees a port whose test gets no answer, as it frees one that answers. */
+    @Test
+    public void laRicercaChiudeLaPortaCheNonRisponde() throws Exception {
+        Path cartella = Files.createTempDirectory("muta");
+        String muta = cartella.resolve("muta").toString();
+        Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + muta, "pty,raw,echo=0,link=" + cartella.resolve("altra")).start();
+        for (int i = 0; i < 100 && !new File(muta).exists(); i++) {
+            Thread.sleep(100);
+        }
+        System.setProperty("gnu.io.rxtx.SerialPorts", porta + ":" + muta);
+        try {
+            PortDiscovery.getInstance().loadSeriali();
+            Path terminale = Paths.get(muta).toRealPath();
+            for (File fd : new File("/proc/self/fd").listFiles()) {
+                assertFalse(terminale.toString(), Files.isSymbolicLink(fd.toPath()) && terminale.equals(Files.readSymbolicLink(fd.toPath())));
+            }
+        } finally {
+            System.setProperty("gnu.io.rxtx.SerialPorts", porta);
+            socat.destroy();
+            socat.waitFor();
+            cartella.toFile().delete();
         }
     }
 
