@@ -57,4 +57,9 @@ public class RegoleEConvertitoriTest {
         assertEquals("", imp.getWebServer());
         assertEquals("cancello nord", imp.getAppunti());
     }
+
+    @Test
+    public void ilSegnaleMassimoDaIlLivelloPiuAlto() {
+        assertEquals(Integer.valueOf(5), FactoryConvertitori.getConvertitoreSegnaleUMTS().stringToType("+CSQ: 31,0"));
+    }
 }

@@ -46,7 +46,7 @@ class ConvertitoreSegnaleGSM implements Convertitore<Integer> {
                 iRes = 3;
             } else if (iRssi >= 21 && iRssi <= 25) {
                 iRes = 4;
-            } else if (iRssi >= 26 && iRssi <= 30) {
+            } else if (iRssi >= 26 && iRssi <= 31) {
                 iRes = 5;
             } else if (iRssi == 99) {
                 iRes = -1;
