@@ -1,8 +1,10 @@
 package com.dallevex.drinmanager.comunication;
 
+import com.dallevex.drinmanager.comunication.convertitori.Convertitore;
 import com.dallevex.drinmanager.comunication.convertitori.FactoryConvertitori;
 import com.dallevex.drinmanager.comunication.inputValidationRules.CentralinaCommandRule;
 import com.dallevex.drinmanager.comunication.inputValidationRules.RuleFactory;
+import com.dallevex.drinmanager.model.campanelli.Campanello;
 import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
 import org.junit.Test;
 
@@ -56,6 +58,16 @@ public class RegoleEConvertitoriTest {
         assertFalse(imp.isRispostaViaSMSAbilitata());
         assertEquals("", imp.getWebServer());
         assertEquals("cancello nord", imp.getAppunti());
+    }
+
+    /** A button whose first phone is empty keeps its later phones, as the board stores them. */
+    @Test
+    public void unCampanelloSenzaPrimoTelefonoSiRileggeUguale() {
+        Convertitore<Campanello> convertitore = FactoryConvertitori.getConvertitoreCampanelli();
+        Campanello scritto = new Campanello(3, "Rossi", "", "+393331234567", "", "0456123456");
+        String riga = convertitore.typeToString(scritto);
+        assertEquals("3=-,+393331234567,-,0456123456", riga);
+        assertArrayEquals(scritto.getNumeriDiTelefono(), convertitore.stringToType(riga).getNumeriDiTelefono());
     }
 
     @Test

@@ -39,16 +39,14 @@ class ConvertitoreCampanello implements Convertitore<Campanello>  {
         Campanello campanello = new Campanello(numero);
         // The label is always the default one for the number, since the text carries no label.
         campanello.setEtichetta(CampanelliUtils.makeDefaultEtichetta(numero));
-        // A first phone of "-" skips all the phones, even if later ones are present.
-        if (!primoNumero.trim().equals("-")) {
-            campanello.setNtelefono1(convertitoreStringhe.stringToType(primoNumero));
+        // Each "-" is an empty phone, so a first "-" keeps the later phones as written.
+        campanello.setNtelefono1(convertitoreStringhe.stringToType(primoNumero));
+        if(st.hasMoreTokens()){
+            campanello.setNtelefono2(convertitoreStringhe.stringToType(st.nextToken()));
             if(st.hasMoreTokens()){
-                campanello.setNtelefono2(convertitoreStringhe.stringToType(st.nextToken()));
+                campanello.setNtelefono3(convertitoreStringhe.stringToType(st.nextToken()));
                 if(st.hasMoreTokens()){
-                    campanello.setNtelefono3(convertitoreStringhe.stringToType(st.nextToken()));
-                    if(st.hasMoreTokens()){
-                        campanello.setNtelefono4(convertitoreStringhe.stringToType(st.nextToken()));
-                    }
+                    campanello.setNtelefono4(convertitoreStringhe.stringToType(st.nextToken()));
                 }
             }
         }
