@@ -141,6 +141,10 @@ public class SincronizzazioneCentralinaTest {
         sr.setListaRemota(riletta);
         sr.autoAllinea();
         assertEquals(0, sr.getNumeroCambiamenti());
+        // A contact added after the align goes to the board at the next sync.
+        rubrica.aggiungiCampanello(new Campanello(78, "Viola", "+393330000078", "", "", ""));
+        SynchronizeTask.launchOnlyUsers(null, sr).get();
+        assertNotNull(ReadUtentiTask.launch(null).get().getByNumeroCampanello(78));
     }
 
     /** The comparison dialog's action button turns "write 60 on the board" into "drop 60 here". */

@@ -93,12 +93,11 @@ public class SincronizzatoreRubrica extends
 	 */
 	@Override
 	public void set(Integer numero, StatoSincronizzazione stato) {
-		// Unlike setAll, NONFARENULLA is allowed here, and it also becomes currentStato for keys
-		// added later.
+		// Unlike setAll, NONFARENULLA is allowed here; it is this key's state only, so keys added
+		// later keep taking currentStato, the constructor's or the last setAll's.
 		if (numero < 0)
 			throw new IllegalArgumentException("Numero non valido");
 
-		this.currentStato = stato;
 		super.set(numero, stato);
 	}
 
