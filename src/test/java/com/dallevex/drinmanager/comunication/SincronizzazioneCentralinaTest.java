@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dallevex.alberto.utils.TipoEventoCollezione;
 import com.dallevex.drinmanager.comunication.sincronizzazione.SincronizzatoreImpostazioniDispositivo;
 import com.dallevex.drinmanager.comunication.sincronizzazione.SincronizzatoreNumeriProgrammazione;
 import com.dallevex.drinmanager.comunication.sincronizzazione.SincronizzatoreRubrica;
@@ -27,10 +28,12 @@ import com.dallevex.drinmanager.model.campanelli.Campanello;
 import com.dallevex.drinmanager.model.campanelli.ListaCampanelli;
 import com.dallevex.drinmanager.model.impostazioni.ContattoImpostazioni;
 import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
+import com.dallevex.drinmanager.model.impostazioni.ListaContattiImpostazioni;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -145,6 +148,24 @@ public class SincronizzazioneCentralinaTest {
         rubrica.aggiungiCampanello(new Campanello(78, "Viola", "+393330000078", "", "", ""));
         SynchronizeTask.launchOnlyUsers(null, sr).get();
         assertNotNull(ReadUtentiTask.launch(null).get().getByNumeroCampanello(78));
+    }
+
+    /** Whoever hears of a new list finds its keys already there, as the tables read them. */
+    @Test
+    public void cambiataUnaListaDeiNumeriLeChiaviSonoGiaQuelleNuove() {
+        ListaContattiImpostazioni locale = new ListaContattiImpostazioni(), remota = new ListaContattiImpostazioni();
+        locale.aggiungiContattoImpostazioni(new ContattoImpostazioni("Portiere", "+393339999999"));
+        remota.aggiungiContattoImpostazioni(new ContattoImpostazioni("Custode", "+393338888888"));
+        SincronizzatoreNumeriProgrammazione sn = new SincronizzatoreNumeriProgrammazione(new ListaContattiImpostazioni(), new ListaContattiImpostazioni());
+        ArrayList<Integer> viste = new ArrayList<>();
+        sn.addObserver((o, evento) -> {
+            if (evento.getTipoEvento() == TipoEventoCollezione.MODIFICATO) {
+                viste.add(sn.getChiavi().size());
+            }
+        });
+        sn.setListaLocale(locale);
+        sn.setListaRemota(remota);
+        assertEquals(Arrays.asList(1, 2), viste);
     }
 
     /** The comparison dialog's action button turns "write 60 on the board" into "drop 60 here". */

@@ -119,6 +119,8 @@ public class SincronizzatoreNumeriProgrammazione extends
 			// list no longer change the keys.
 			listaLocale.addObserver(this.observer);
 			this.listaLocale = listaLocale;
+			// the keys follow the new list before the subscribers hear of it
+			aggiornaChiaviDaListe();
 			// dopo lo stacco e la
 			// sostituzione faccio in modo di generare il comportamento che
 			// avrebbe l'observer
@@ -138,6 +140,8 @@ public class SincronizzatoreNumeriProgrammazione extends
 			this.listaRemota.deleteObserver(observer);
 			listaRemota.addObserver(observer);
 			this.listaRemota = listaRemota;
+			// the keys follow the new list before the subscribers hear of it
+			aggiornaChiaviDaListe();
 			notifica(TipoEventoCollezione.MODIFICATO, null);
 		} // else le liste sono state lasciate invariate, quindi non faccio
 			// nulla
