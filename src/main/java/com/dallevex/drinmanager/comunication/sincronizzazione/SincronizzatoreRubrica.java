@@ -93,12 +93,11 @@ public class SincronizzatoreRubrica extends
 	 */
 	@Override
 	public void set(Integer numero, StatoSincronizzazione stato) {
-		// Unlike setAll, NONFARENULLA is allowed here, and it also becomes currentStato for keys
-		// added later.
+		// Unlike setAll, NONFARENULLA is allowed here; it is this key's state only, so keys added
+		// later keep taking currentStato, the constructor's or the last setAll's.
 		if (numero < 0)
 			throw new IllegalArgumentException("Numero non valido");
 
-		this.currentStato = stato;
 		super.set(numero, stato);
 	}
 
@@ -113,6 +112,8 @@ public class SincronizzatoreRubrica extends
 			this.listaLocale.deleteObserver(this.observer);
 			listaLocale.addObserver(this.observer);
 			this.listaLocale = listaLocale;
+			// the keys follow the new list before the subscribers hear of it
+			aggiornaChiaviDaListe();
 			// dopo lo stacco e la
 			// sostituzione faccio in modo di generare il comportamento che
 			// avrebbe l'observer
@@ -130,6 +131,8 @@ public class SincronizzatoreRubrica extends
 			this.listaRemota.deleteObserver(observer);
 			listaRemota.addObserver(observer);
 			this.listaRemota = listaRemota;
+			// the keys follow the new list before the subscribers hear of it
+			aggiornaChiaviDaListe();
 			notifica(TipoEventoCollezione.MODIFICATO, null);
 		} // else le liste sono state lasciate invariate, quindi non faccio
 			// nulla
