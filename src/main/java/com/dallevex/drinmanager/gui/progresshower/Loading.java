@@ -99,7 +99,7 @@ public class Loading extends JDialog implements ActionListener,ProgressShower {
     @Override
     public void publishProgress(int progress) {
         //Controllo
-        if (progress < INITIAL_PROGRESS && progress > COMPLETE_PROGRESS) {
+        if (progress < INITIAL_PROGRESS || progress > COMPLETE_PROGRESS) {
             throw new IllegalArgumentException("Valore progress non valido");
         }
         // valore is read later on the event thread. A newer call can overwrite it before the
@@ -112,7 +112,7 @@ public class Loading extends JDialog implements ActionListener,ProgressShower {
                 jProgressBar1.setValue(valore);
             }
         });
-        // Only exactly 100 closes the dialog. Larger values are stored but do not close it.
+        // Only 100 closes the dialog; values outside 0-100 are refused above.
         if (progress == COMPLETE_PROGRESS) {
             chiudi();
         }
