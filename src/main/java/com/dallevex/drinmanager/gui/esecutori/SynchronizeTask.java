@@ -77,10 +77,11 @@ public class SynchronizeTask extends LoadableTask<Void>{
             // each synchronized change advances the progress by an equal share
             final double fraction = 100 / (double) numeroCambiamenti;
             sincronizzatoreRubrica.registerStepObserver(new Observer() {
+                private int passi = 0;
 
                 @Override
                 public void update(Observable object, Object data) {
-                    addProgress((int) fraction);
+                    publishProgress((int) (++passi * fraction));
                 }
             });
             // The step observer must be registered before Sincronizza so that every change
