@@ -3,6 +3,7 @@ package com.dallevex.drinmanager.gui.esecutori;
 import com.dallevex.drinmanager.gui.progresshower.ProgressShower;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -23,8 +24,11 @@ public abstract class LoadableTask<T> implements Callable<T>{
     }
         
     protected static Future launchDefault(Callable callable) throws Exception{
-        // Each launch creates a new single-thread executor that is never shut down.
-        return Executors.newSingleThreadExecutor().submit(callable);
+        // Each launch creates a new single-thread executor, shut down once its one task is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future future = executor.submit(callable);
+        executor.shutdown();
+        return future;
     }
 
     protected void publishProgress(int progress) {
