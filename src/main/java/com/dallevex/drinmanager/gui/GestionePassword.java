@@ -289,9 +289,8 @@ public class GestionePassword extends javax.swing.JDialog {
                 jBautentica.setEnabled(false);
             } else {
                 NotifyCreator.notificaErrore(this, "PIN errato");
-                // On a wrong PIN this clears the first new-PIN field, which is still disabled at
-                // this point; the old-PIN field keeps the wrong value.
-                jPasswordField_NewPIN_First.setText("");
+                // On a wrong PIN the old-PIN field is cleared for the retry.
+                jPasswordField_OldPIN.setText("");
             }
         } catch (CentralinaTimeoutException | CentralinaNonConnessaException ex) {
             Logger.getLogger(GestionePassword.class.getName()).log(Level.SEVERE, null, ex);
