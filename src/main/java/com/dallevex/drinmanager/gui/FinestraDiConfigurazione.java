@@ -425,6 +425,7 @@ public class FinestraDiConfigurazione extends JDialog {
                 }
                 else current.setBorder(bor);
             }
+            else current.setBorder(bor);
         }
 
         String nCampDaVerificare=jTncamp.getText().trim();
