@@ -2566,11 +2566,13 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
                 }
 
-                // A failed save is only logged, and the shutdown still goes ahead.
+                // A failed save is shown and the application keeps running, with the changes.
                 try {
                     DocumentoAttuale.getInstance().salva();
                 } catch (IOException ex) {
                     Logger.getLogger(InterfacciaPrincipale.class.getName()).log(Level.SEVERE, null, ex);
+                    NotifyCreator.notificaErrore(this, "errore nel salvataggio");
+                    return;
                 }
 
             }
@@ -3007,7 +3009,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     }
 
     /**
-     * Saves to the document's current path without asking for a file. Failures are only logged.
+     * Saves to the document's current path without asking for a file. Failures are shown.
      */
     private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {
 
@@ -3015,6 +3017,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             DocumentoAttuale.getInstance().salva();
         } catch (IOException ex) {
             Logger.getLogger(InterfacciaPrincipale.class.getName()).log(Level.SEVERE, null, ex);
+            NotifyCreator.notificaErrore(this, "errore nel salvataggio");
         }
     }
 
@@ -3346,7 +3349,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     private void jMenuItemNewDrinFileActionPerformed(ActionEvent evt) {
         abilitaComponenti(true);
         // The user is offered a save only when the document has unsaved changes. If the save
-        // fails, the error is shown, but the reset still runs and those changes are lost.
+        // fails, the error is shown and the document stays open with those changes.
         if (DocumentoAttuale.getInstance().isDaSalvare()) {
             if (NotifyCreator.richiediConsenso(this, "InterfacciaPrincipale.uscire?")) {
                 try {
@@ -3354,6 +3357,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 } catch (IOException ex) {
                     Logger.getLogger(InterfacciaPrincipale.class.getName()).log(Level.SEVERE, null, ex);
                     NotifyCreator.notificaErrore(this, "errore nel salvataggio");
+                    return;
                 }
             }
         }
@@ -4090,14 +4094,14 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 // OK_OPTION has the same value as YES_OPTION, so this is the Yes branch.
                 case JOptionPane.OK_OPTION:
 
-                    // If the save fails, the user is warned, but the close still goes on and the
-                    // components are disabled.
+                    // If the save fails, the user is warned and the document stays open.
                     try {
                         DocumentoAttuale.getInstance().salva();
                     } catch (IOException ex) {
                         Logger.getLogger(InterfacciaPrincipale.class.getName()).log(Level.SEVERE, null, ex);
                         RiproduciFileAudio.riproduci(RiproduciFileAudio.class.getResource("Windows_XP-Notifica.wav"));
                         JOptionPane.showMessageDialog(this, Traduttore.getInstance().traduci("errore nel salvataggio"), bundle.getString("jOptionPane.attenzione"), JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
                     break;
                 default:

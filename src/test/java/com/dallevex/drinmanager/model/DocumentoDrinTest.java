@@ -2,14 +2,25 @@ package com.dallevex.drinmanager.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.dallevex.drinmanager.CartellaDiLavoro;
+import com.dallevex.drinmanager.gui.InterfacciaPrincipale;
+import com.dallevex.drinmanager.internazionalizzazione.Traduttore;
 import com.dallevex.drinmanager.model.campanelli.Campanello;
 import com.dallevex.drinmanager.model.impostazioni.ContattoImpostazioni;
 import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
 import com.dallevex.drinmanager.persistenza.PathManager;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,5 +70,63 @@ public class DocumentoDrinTest {
         assertEquals(sistema.getListaCestino().toString(), letto.getListaCestino().toString());
         assertEquals(imp, letto.getImpostazioniDispositivo());
         assertFalse(documento.isDaSalvare());
+    }
+
+    /** File > Salva, poi File > Nuovo, su un percorso che non si può scrivere: l'errore si vede e il documento resta. */
+    @Test(timeout = 60000)
+    public void ilSalvataggioFallitoSiVedeENonPerdeLeModifiche() throws Exception {
+        Sistema sistema = new Sistema();
+        sistema.getListaCampanelli().aggiungiCampanello(new Campanello(1, "Rossi", "3331234567", "", "", "", ""));
+        String percorso = new File(cartella.getRoot(), "manca/condominio.drin").getAbsolutePath();
+        DocumentoAttuale documento = DocumentoAttuale.getInstance();
+        documento.setSistema(sistema);
+        documento.setPath(percorso);
+        InterfacciaPrincipale[] finestra = new InterfacciaPrincipale[1];
+        SwingUtilities.invokeAndWait(() -> finestra[0] = new InterfacciaPrincipale());
+        try {
+            String errore = Traduttore.getInstance().traduci("errore nel salvataggio");
+            SwingUtilities.invokeLater(() -> voce(finestra[0], "InterfacciaPrincipale.jMenuItem2.text").doClick());
+            assertEquals(errore, rispondi(JOptionPane.OK_OPTION));
+            SwingUtilities.invokeLater(() -> voce(finestra[0], "InterfacciaPrincipale.jMenuItemNewDrinFile.text").doClick());
+            rispondi(JOptionPane.YES_OPTION);
+            assertEquals(errore, rispondi(JOptionPane.OK_OPTION));
+            SwingUtilities.invokeAndWait(() -> { });
+            assertSame(sistema, documento.getSistema());
+            assertEquals(percorso, documento.getPath());
+            assertTrue(documento.isDaSalvare());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> finestra[0].dispose());
+        }
+    }
+
+    private static JMenuItem voce(InterfacciaPrincipale finestra, String chiave) {
+        String testo = Traduttore.getInstance().getLinguaCorrente().getResourceBundle().getString(chiave);
+        for (int m = 0; m < finestra.getJMenuBar().getMenuCount(); m++) {
+            for (Component c : finestra.getJMenuBar().getMenu(m).getMenuComponents()) {
+                if (c instanceof JMenuItem && testo.equals(((JMenuItem) c).getText())) {
+                    return (JMenuItem) c;
+                }
+            }
+        }
+        throw new AssertionError(chiave);
+    }
+
+    /** Risponde alla prima finestra di messaggio che compare e ne restituisce il testo. */
+    private static String rispondi(int risposta) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane messaggio = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    SwingUtilities.invokeLater(() -> messaggio.setValue(risposta));
+                    while (w.isShowing()) {
+                        Thread.sleep(50);
+                    }
+                    return String.valueOf(messaggio.getMessage());
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("Nessun messaggio");
     }
 }
