@@ -3550,6 +3550,8 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 } catch (Exception ex) {
 
                     logger.log(Level.SEVERE, "Si è verificata un'eccezione durante la lettura delle impostazioni", ex);
+                    // Settings not read are not synchronised.
+                    sincronizzaImpostazioni = false;
                     NotifyCreator.notificaErroreDuranteComunicazioneConCentralina(this);
                 }
             }
@@ -3586,6 +3588,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                     jRB_SovrascriviPcUsers.setEnabled(true);
                 } catch (Exception ex) {
                     logger.log(Level.SEVERE, "Errore nella lettura dei campanelli", ex);
+                    sincronizzaCampanelli = false;
                     NotifyCreator.notificaErroreDuranteComunicazioneConCentralina(this);
                 }
             }
@@ -3729,14 +3732,14 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         if (!jRB_alignUsers.isSelected() && !jRB_SovrascriviPcUsers.isSelected() && jRB_SovrascriviPCSettings.isSelected()) {
         }
 
-        // Each part is closed only if one of its options was chosen; the closing methods leave the
-        // default option selected, so the check below may disable the button when both parts are
-        // done.
-        if (jRB_alignUsers.isSelected() || jRB_SovrascriviDeviceUsers.isSelected() || jRB_SovrascriviPcUsers.isSelected()) {
+        // Each part is closed only if it was synchronised and one of its options was chosen; the
+        // closing methods leave the default option selected, so the check below may disable the
+        // button when both parts are done.
+        if (sincronizzaCampanelli && (jRB_alignUsers.isSelected() || jRB_SovrascriviDeviceUsers.isSelected() || jRB_SovrascriviPcUsers.isSelected())) {
             finisciSincronizzazioneUtenti();
         }
 
-        if (jRB_SovrascriviDeviceSettings.isSelected() || jRB_SovrascriviPCSettings.isSelected()) {
+        if (sincronizzaImpostazioni && (jRB_SovrascriviDeviceSettings.isSelected() || jRB_SovrascriviPCSettings.isSelected())) {
             finisciSincronizzazioneImpostazioni();
         }
 

@@ -30,13 +30,17 @@ import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -212,6 +216,36 @@ public class SincronizzazioneCentralinaTest {
         }
     }
 
+    /** A sync of the settings alone leaves the contacts part as it is: the bin keeps its contact. */
+    @Test(timeout = 60000)
+    public void laSincronizzazioneDelleSoleImpostazioniNonSvuotaIlCestino() throws Exception {
+        Sistema sistema = new Sistema();
+        sistema.setImpostazioniDispositivo(ReadSettingsTask.launch(null).get());
+        sistema.getListaCestino().aggiungiCampanello(new Campanello(5, "Blu", "+393330000005", "", "", ""));
+        DocumentoAttuale.getInstance().setSistema(sistema);
+        InterfacciaPrincipale[] finestra = new InterfacciaPrincipale[1];
+        SwingUtilities.invokeAndWait(() -> finestra[0] = new InterfacciaPrincipale());
+        try {
+            ResourceBundle testi = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
+            ArrayList<Component> tutti = componenti(finestra[0].getContentPane(), new ArrayList<>());
+            SwingUtilities.invokeAndWait(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jCBrubricaSinc.text")).setSelected(false);
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnReadFromDevice.text")).doClick();
+            });
+            CountDownLatch fatto = new CountDownLatch(1);
+            SwingUtilities.invokeLater(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jBsincronizza.text")).doClick();
+                fatto.countDown();
+            });
+            rispondi(JOptionPane.OK_OPTION);
+            fatto.await();
+            assertEquals(1, sistema.getListaCestino().getLunghezzaLista());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> finestra[0].dispose());
+            GSMUpdaterTask.begin(centralina).stop();
+        }
+    }
+
     @Test
     public void laFormattazioneSvuotaLaCentralina() throws Exception {
         FormatTask.launch(null).get();
@@ -221,6 +255,25 @@ public class SincronizzazioneCentralinaTest {
 
     private static String icona(TableModel modello, int riga, int colonna) {
         return ((ImageIcon) modello.getValueAt(riga, colonna)).getDescription();
+    }
+
+    /** Answers the first message box that shows up and returns its text. */
+    static String rispondi(int risposta) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane messaggio = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    SwingUtilities.invokeLater(() -> messaggio.setValue(risposta));
+                    while (w.isShowing()) {
+                        Thread.sleep(50);
+                    }
+                    return String.valueOf(messaggio.getMessage());
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("Nessun messaggio");
     }
 
     static AbstractButton bottone(ArrayList<Component> componenti, String testo) {
