@@ -246,6 +246,48 @@ public class SincronizzazioneCentralinaTest {
         }
     }
 
+    /** Undo after the manual comparison puts back "overwrite the PC", chosen before it, and its plan. */
+    @Test(timeout = 60000)
+    public void lAnnullaDopoIlConfrontoManualeRimetteLaSceltaDiPrima() throws Exception {
+        ListaCampanelli rubrica = new ListaCampanelli();
+        rubrica.aggiungiCampanello(new Campanello(70, "Viola", "+393330000070", "", "", ""));
+        DocumentoAttuale.getInstance().setSistema(new Sistema(new ImpostazioniDispositivo(), rubrica, new ListaCampanelli()));
+        InterfacciaPrincipale[] finestra = new InterfacciaPrincipale[1];
+        SwingUtilities.invokeAndWait(() -> finestra[0] = new InterfacciaPrincipale());
+        try {
+            ResourceBundle testi = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
+            ArrayList<Component> tutti = componenti(finestra[0].getContentPane(), new ArrayList<>());
+            // The settings radio with the same text comes first.
+            String testo = testi.getString("InterfacciaPrincipale.jRB_SovrascriviPcUsers.text");
+            AbstractButton sovrascriviPc = (AbstractButton) tutti.stream()
+                    .filter(c -> c instanceof AbstractButton && testo.equals(((AbstractButton) c).getText())).reduce((a, b) -> b).get();
+            SwingUtilities.invokeAndWait(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jCBimpSinc.text")).setSelected(false);
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnReadFromDevice.text")).doClick();
+                sovrascriviPc.doClick();
+            });
+            SwingUtilities.invokeLater(() -> bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnManualAlignment.text")).doClick());
+            Window confronto = null;
+            while (confronto == null) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    confronto = w instanceof ConfrontoCampanelli && w.isShowing() ? w : confronto;
+                }
+            }
+            SwingUtilities.invokeAndWait(confronto::dispose);
+            SwingUtilities.invokeAndWait(() -> bottone(tutti, testi.getString("InterfacciaPrincipale.jBannullaSinc.text")).doClick());
+            assertTrue(sovrascriviPc.isSelected());
+            // Contact 70, only here, is to be dropped here too, not written on the board.
+            TableModel contatti = finestra[0].modtabutentisinc;
+            for (int r = 0; r < contatti.getRowCount(); r++) {
+                assertTrue(icona(contatti, r, 1).endsWith("Local.png"));
+            }
+        } finally {
+            SwingUtilities.invokeAndWait(() -> finestra[0].dispose());
+            GSMUpdaterTask.begin(centralina).stop();
+        }
+    }
+
     @Test
     public void laFormattazioneSvuotaLaCentralina() throws Exception {
         FormatTask.launch(null).get();
