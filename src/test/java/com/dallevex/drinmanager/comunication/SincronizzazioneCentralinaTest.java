@@ -32,14 +32,18 @@ import com.dallevex.drinmanager.model.impostazioni.ListaContattiImpostazioni;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -237,6 +241,78 @@ public class SincronizzazioneCentralinaTest {
         }
     }
 
+    /** A sync of the settings alone leaves the contacts part as it is: the bin keeps its contact. */
+    @Test(timeout = 60000)
+    public void laSincronizzazioneDelleSoleImpostazioniNonSvuotaIlCestino() throws Exception {
+        Sistema sistema = new Sistema();
+        sistema.setImpostazioniDispositivo(ReadSettingsTask.launch(null).get());
+        sistema.getListaCestino().aggiungiCampanello(new Campanello(5, "Blu", "+393330000005", "", "", ""));
+        DocumentoAttuale.getInstance().setSistema(sistema);
+        InterfacciaPrincipale[] finestra = new InterfacciaPrincipale[1];
+        SwingUtilities.invokeAndWait(() -> finestra[0] = new InterfacciaPrincipale());
+        try {
+            ResourceBundle testi = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
+            ArrayList<Component> tutti = componenti(finestra[0].getContentPane(), new ArrayList<>());
+            SwingUtilities.invokeAndWait(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jCBrubricaSinc.text")).setSelected(false);
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnReadFromDevice.text")).doClick();
+            });
+            CountDownLatch fatto = new CountDownLatch(1);
+            SwingUtilities.invokeLater(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jBsincronizza.text")).doClick();
+                fatto.countDown();
+            });
+            rispondi(JOptionPane.OK_OPTION);
+            fatto.await();
+            assertEquals(1, sistema.getListaCestino().getLunghezzaLista());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> finestra[0].dispose());
+            GSMUpdaterTask.begin(centralina).stop();
+        }
+    }
+
+    /** Undo after the manual comparison puts back "overwrite the PC", chosen before it, and its plan. */
+    @Test(timeout = 60000)
+    public void lAnnullaDopoIlConfrontoManualeRimetteLaSceltaDiPrima() throws Exception {
+        ListaCampanelli rubrica = new ListaCampanelli();
+        rubrica.aggiungiCampanello(new Campanello(70, "Viola", "+393330000070", "", "", ""));
+        DocumentoAttuale.getInstance().setSistema(new Sistema(new ImpostazioniDispositivo(), rubrica, new ListaCampanelli()));
+        InterfacciaPrincipale[] finestra = new InterfacciaPrincipale[1];
+        SwingUtilities.invokeAndWait(() -> finestra[0] = new InterfacciaPrincipale());
+        try {
+            ResourceBundle testi = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
+            ArrayList<Component> tutti = componenti(finestra[0].getContentPane(), new ArrayList<>());
+            // The settings radio with the same text comes first.
+            String testo = testi.getString("InterfacciaPrincipale.jRB_SovrascriviPcUsers.text");
+            AbstractButton sovrascriviPc = (AbstractButton) tutti.stream()
+                    .filter(c -> c instanceof AbstractButton && testo.equals(((AbstractButton) c).getText())).reduce((a, b) -> b).get();
+            SwingUtilities.invokeAndWait(() -> {
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jCBimpSinc.text")).setSelected(false);
+                bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnReadFromDevice.text")).doClick();
+                sovrascriviPc.doClick();
+            });
+            SwingUtilities.invokeLater(() -> bottone(tutti, testi.getString("InterfacciaPrincipale.jBtnManualAlignment.text")).doClick());
+            Window confronto = null;
+            while (confronto == null) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    confronto = w instanceof ConfrontoCampanelli && w.isShowing() ? w : confronto;
+                }
+            }
+            SwingUtilities.invokeAndWait(confronto::dispose);
+            SwingUtilities.invokeAndWait(() -> bottone(tutti, testi.getString("InterfacciaPrincipale.jBannullaSinc.text")).doClick());
+            assertTrue(sovrascriviPc.isSelected());
+            // Contact 70, only here, is to be dropped here too, not written on the board.
+            TableModel contatti = finestra[0].modtabutentisinc;
+            for (int r = 0; r < contatti.getRowCount(); r++) {
+                assertTrue(icona(contatti, r, 1).endsWith("Local.png"));
+            }
+        } finally {
+            SwingUtilities.invokeAndWait(() -> finestra[0].dispose());
+            GSMUpdaterTask.begin(centralina).stop();
+        }
+    }
+
     @Test
     public void laFormattazioneSvuotaLaCentralina() throws Exception {
         FormatTask.launch(null).get();
@@ -246,6 +322,25 @@ public class SincronizzazioneCentralinaTest {
 
     private static String icona(TableModel modello, int riga, int colonna) {
         return ((ImageIcon) modello.getValueAt(riga, colonna)).getDescription();
+    }
+
+    /** Answers the first message box that shows up and returns its text. */
+    static String rispondi(int risposta) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane messaggio = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    SwingUtilities.invokeLater(() -> messaggio.setValue(risposta));
+                    while (w.isShowing()) {
+                        Thread.sleep(50);
+                    }
+                    return String.valueOf(messaggio.getMessage());
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("Nessun messaggio");
     }
 
     static AbstractButton bottone(ArrayList<Component> componenti, String testo) {
