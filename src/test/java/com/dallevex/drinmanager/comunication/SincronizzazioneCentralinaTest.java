@@ -325,7 +325,7 @@ public class SincronizzazioneCentralinaTest {
     }
 
     /** Answers the first message box that shows up and returns its text. */
-    static String rispondi(int risposta) throws InterruptedException {
+    public static String rispondi(int risposta) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             for (Window w : Window.getWindows()) {
                 if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.dallevex.drinmanager.comunication.SincronizzazioneCentralinaTest.rispondi;
 
 import com.dallevex.drinmanager.CartellaDiLavoro;
 import com.dallevex.drinmanager.gui.InterfacciaPrincipale;
@@ -14,10 +15,8 @@ import com.dallevex.drinmanager.model.impostazioni.ImpostazioniDispositivo;
 import com.dallevex.drinmanager.persistenza.PathManager;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 
-import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -118,24 +117,5 @@ public class DocumentoDrinTest {
             }
         }
         throw new AssertionError(chiave);
-    }
-
-    /** Risponde alla prima finestra di messaggio che compare e ne restituisce il testo. */
-    private static String rispondi(int risposta) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
-                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    JOptionPane messaggio = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                    SwingUtilities.invokeLater(() -> messaggio.setValue(risposta));
-                    while (w.isShowing()) {
-                        Thread.sleep(50);
-                    }
-                    return String.valueOf(messaggio.getMessage());
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("Nessun messaggio");
     }
 }
