@@ -146,6 +146,8 @@ public class SincronizzazioneCentralinaTest {
         assertNotNull(riletta.getByNumeroCampanello(77));
         assertEquals(riletta.getLunghezzaLista(), rubrica.getLunghezzaLista());
         sr.setListaRemota(riletta);
+        // "Centralina -> PC", then back to "Automatico": the align rule holds again.
+        sr.setAll(StatoSincronizzazione.SPOSTAINLOCALE);
         sr.autoAllinea();
         assertEquals(0, sr.getNumeroCambiamenti());
         // A contact added after the align goes to the board at the next sync.

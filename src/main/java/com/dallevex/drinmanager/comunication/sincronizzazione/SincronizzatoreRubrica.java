@@ -205,6 +205,8 @@ public class SincronizzatoreRubrica extends
 	 */
 	@Override
 	public void autoAllinea() {
+		// Keys added after the align follow its rule for a bell only on the PC: to the board.
+		this.currentStato = StatoSincronizzazione.SPOSTASUCENTRALINA;
 		for (Integer numeroCampanello : getChiavi()) {
 			Campanello campanelloLocale = getLocalValue(numeroCampanello);
 			Campanello campanelloCentralina = getDeviceValue(numeroCampanello);
