@@ -105,7 +105,8 @@ public class SincronizzatoreRubrica extends
 		if (listaLocale == null)
 			throw new IllegalArgumentException("Listalocale nulla");
 		if (this.listaLocale == listaLocale) {
-			// no changes are made
+			// così se la lista prima e dopo era la stessa, nulla cambierà
+			aggiornaChiaviDaListe();
 		} else { // le liste sono differenti quindi dovrò staccare il precedente
 					// observer
 			// e mettere il nuovo
@@ -119,8 +120,6 @@ public class SincronizzatoreRubrica extends
 			// avrebbe l'observer
 			notifica(TipoEventoCollezione.MODIFICATO, null);
 		}
-		// così se la lista prima e dopo era la stessa, nulla cambierà
-		aggiornaChiaviDaListe();
 	}
 
 	public void setListaRemota(ListaCampanelli listaRemota) {
@@ -134,9 +133,8 @@ public class SincronizzatoreRubrica extends
 			// the keys follow the new list before the subscribers hear of it
 			aggiornaChiaviDaListe();
 			notifica(TipoEventoCollezione.MODIFICATO, null);
-		} // else le liste sono state lasciate invariate, quindi non faccio
-			// nulla
-		aggiornaChiaviDaListe();
+		} else // le liste sono state lasciate invariate
+			aggiornaChiaviDaListe();
 	}
 
 	/**
