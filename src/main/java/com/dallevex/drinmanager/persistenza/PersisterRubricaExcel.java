@@ -135,14 +135,12 @@ class PersisterRubricaExcel implements PersisterRubrica {
             }
             // salvare il file
             try (FileOutputStream fileOut = new FileOutputStream(nome)) {
-                // Write failures are logged and passed on, so the caller can tell a failed save.
+                // Write failures reach the catch below, which logs and passes them on.
                 workbook.write(fileOut);
-            } catch (Exception ex) {
-                LOGGER.severe(ex.getLocalizedMessage());
-                throw new IOException(ex);
             }
         } catch (Exception ex) {
-            // Also more bells than template rows: the caller is told the save failed.
+            // Write failures, and also more bells than template rows: the caller is told the save
+            // failed.
             LOGGER.severe(ex.getLocalizedMessage());
             throw new IOException(ex);
         }
