@@ -1,5 +1,6 @@
 package com.dallevex.drinmanager.model.validatori;
 
+import com.dallevex.drinmanager.ParametriApplicazione;
 import com.dallevex.drinmanager.model.campanelli.Campanello;
 import com.dallevex.drinmanager.model.campanelli.ListaCampanelli;
 
@@ -48,11 +49,11 @@ class ValidatoreNumeroCampanello extends Validator<String> {
             return false;
         }
         // The accepted range is 1..99999; 0 gets the same message as values above the maximum.
-        if ((numero > 99999) || (numero < 1)) {
+        if ((numero > ParametriApplicazione.NumeroMassimoCampanello) || (numero < 1)) {
             setMessage("numberHigherThanMaximum");
             // The key is translated first, then the message is replaced by that text plus the
             // maximum.
-            setMessage(getLocalizedMessage() + " " + 99999);
+            setMessage(getLocalizedMessage() + " " + ParametriApplicazione.NumeroMassimoCampanello);
             return false;
         } else {
             if (ammetteEccezione) {
