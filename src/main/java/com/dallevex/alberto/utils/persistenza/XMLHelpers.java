@@ -18,11 +18,11 @@ public class XMLHelpers {
             throw new IllegalArgumentException("Parent nullo");
         }
 
-        Element subitemNumCampanello = new Element(nomeElement);
+        Element figlio = new Element(nomeElement);
         // Content may be null, which leaves the element with no text.
-        subitemNumCampanello.setText(contenuto);
-        parent.addContent(subitemNumCampanello);
-        return subitemNumCampanello;
+        figlio.setText(contenuto);
+        parent.addContent(figlio);
+        return figlio;
     }
     
     /**
