@@ -55,8 +55,7 @@ public class ContattoImpostazioni extends Observable {
     
     @Override
     public String toString(){
-        String s = "Nome: " + nome + "/ Numero: " + numero;
-        return s;
+        return "Nome: " + nome + "/ Numero: " + numero;
     }
     
     /**
