@@ -37,11 +37,7 @@ public class Traduttore extends Observable<Lingua> {
         if (linguaCorrente.getResourceBundle().containsKey(key)) {
             //Solo se è presente la key (altrimenti la restituisce così com'è)
 
-            String val = this.linguaCorrente.getResourceBundle().getString(key);
-
-
-
-            return val;
+            return this.linguaCorrente.getResourceBundle().getString(key);
         } else {
             return key;
         }
