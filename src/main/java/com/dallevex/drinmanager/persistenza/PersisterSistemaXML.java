@@ -78,7 +78,7 @@ class PersisterSistemaXML implements PersisterSistema {
         // The text is split into strings by the array converter, and each string must parse as an
         // int or the read fails. For example, "1,2,3" from scriviRele would give {1, 2, 3} if the
         // converter splits on commas.
-        for (String numeroAsStringa : convertiroreArray.stringToType(element.getTextTrim())) {
+        for (String numeroAsStringa : convertitoreArray.stringToType(element.getTextTrim())) {
             lista.add(Integer.parseInt(numeroAsStringa));
         }//Integer[] -> int[]
         int[] drele = new int[lista.size()];
@@ -98,7 +98,7 @@ class PersisterSistemaXML implements PersisterSistema {
         return lista;
     }
     private static final Convertitore<Boolean> convertitoreSiNo = FactoryConvertitori.getConvertitoreBooleani();
-    private static final Convertitore<String[]> convertiroreArray = FactoryConvertitori.getConvertitoreArray();
+    private static final Convertitore<String[]> convertitoreArray = FactoryConvertitori.getConvertitoreArray();
 
     /**
      * The field is matched by comparing the DeviceSetting Nome to the element tag, ignoring case.
