@@ -285,12 +285,12 @@ class PersisterSistemaXML implements PersisterSistema {
         impostazioniElemento.addContent(listaElement);
     }
 
-    private void scriviRele(Element impostazioniElemento, int[] integer) {
+    private void scriviRele(Element impostazioniElemento, int[] drele) {
         StringBuilder sb = new StringBuilder();
 
         // The values are joined with commas and no trailing separator: {1, 2, 3} becomes "1,2,3",
         // and an empty array gives "".
-        for (int i : integer) {
+        for (int i : drele) {
             if (sb.length() > 0) {
                 sb.append(",");
             }
