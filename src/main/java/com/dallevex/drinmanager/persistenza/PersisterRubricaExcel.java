@@ -78,7 +78,7 @@ class PersisterRubricaExcel implements PersisterRubrica {
             int rowCount = 0;
             // The first three template rows are headers; data starts on the fourth row, the same
             // row the reader starts from.
-            while (rowCount < 3) {
+            while (rowCount < UpperLimit) {
                 iterator.next();
                 rowCount++;
             }
@@ -93,7 +93,7 @@ class PersisterRubricaExcel implements PersisterRubrica {
                 int columnCount = 0;
 
                 // itera sulla riga
-                while (cellIterator.hasNext() && columnCount < 4) {
+                while (cellIterator.hasNext() && columnCount < RightLimit) {
                     Cell currentCell = cellIterator.next();
                     if (columnCount >= LeftLimit) {
                         {
