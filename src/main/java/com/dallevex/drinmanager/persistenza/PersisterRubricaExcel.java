@@ -102,7 +102,7 @@ class PersisterRubricaExcel implements PersisterRubrica {
                             Font font = workbook.getFontAt(currentCell.getCellStyle().getFontIndex());
 
                             font.setStrikeout(false);
-                            font.setUnderline((byte) 0);
+                            font.setUnderline(Font.U_NONE);
                             // riempie le varie celle 
                             switch (columnCount) {
                                 case 1:
