@@ -100,7 +100,7 @@ public class ImpostaPagina extends JDialog {
         jLayeredPane1.add(jCBabilitaImpostazioni);
         jCBabilitaImpostazioni.setBounds(140, 75, 140, 23);
 
-        jLabel3.setHorizontalAlignment(4);
+        jLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         jLabel3.setText(bundle.getString("ImpP.intestazione")); // NOI18N
         jLayeredPane1.add(jLabel3);
         jLabel3.setBounds(10, 20, 80, 20);
