@@ -122,7 +122,7 @@ public class BuilderDocumentoStampa {
             creaStringaImpostazioni(sb, impostazioni);
         }
         if (hasAccessi()) {
-            creaStringaAccesi(sb, listaLog);
+            creaStringaAccessi(sb, listaLog);
         }
         return sb.toString();
     }
@@ -181,7 +181,7 @@ public class BuilderDocumentoStampa {
         }
     }
 
-    protected void creaStringaAccesi(StringBuilder sb,
+    protected void creaStringaAccessi(StringBuilder sb,
             ListaLog logs) {
         sb.append("\n\n").append(traduttore.traduci("ImpP.listaaccessi")).append(" \n\n");
         for (Log ac : logs) {
