@@ -42,18 +42,18 @@ public class PrintingTask
     /**
      * Creates the {@code PrintingTask}.
      *
-     * @param t text to send for printing.
-     * @param f parent window of the result dialog.
+     * @param testo text to send for printing.
+     * @param finestra parent window of the result dialog.
      * @param imppag whether or not to show the print dialog.
      * @param interactive whether or not printing is interactive.
      */
-    public PrintingTask(String t, Window f, boolean imppag, boolean interactive) {
+    public PrintingTask(String testo, Window finestra, boolean imppag, boolean interactive) {
         this.interactive = interactive;
         this.imppag = imppag;
-        this.finestra = f;
+        this.finestra = finestra;
         // The text is wrapped in a JTextArea only so that its print method can lay out and
         // paginate it.
-        this.jTATesto = new JTextArea(t);
+        this.jTATesto = new JTextArea(testo);
         // The bundle is taken at construction, so messages use the language that was current when
         // the task was created.
         this.bundle = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
