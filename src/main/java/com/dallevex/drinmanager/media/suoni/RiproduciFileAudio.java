@@ -21,8 +21,6 @@ public class RiproduciFileAudio {
     public static void riproduci(URL filename) {
         try (AudioInputStream in = AudioSystem.getAudioInputStream(filename)) {
 
-            in.getFormat();
-
             // Converte in PCM con segno prima della riproduzione
             AudioInputStream dainp = AudioSystem.getAudioInputStream(AudioFormat.Encoding.PCM_SIGNED, in);
             DataLine.Info info = new DataLine.Info(Clip.class,dainp.getFormat());
