@@ -22,6 +22,6 @@ public class FactoryPersister {
     }
 
     public static PersisterListaLog creaPersisterLog() {
-        return new PersisterListaLogCVS();
+        return new PersisterListaLogCSV();
     }
 }

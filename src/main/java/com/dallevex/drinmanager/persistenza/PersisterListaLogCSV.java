@@ -15,9 +15,9 @@ import java.util.Date;
 /**
  * Writes the log list as a table with a header row and four columns: date, time, type, details.
  */
-class PersisterListaLogCVS implements PersisterListaLog {
+class PersisterListaLogCSV implements PersisterListaLog {
 
-    public PersisterListaLogCVS() {
+    public PersisterListaLogCSV() {
     }
 
     @Override
