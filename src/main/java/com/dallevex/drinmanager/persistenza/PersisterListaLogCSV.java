@@ -1,7 +1,7 @@
 package com.dallevex.drinmanager.persistenza;
 
-import com.dallevex.alberto.utils.persistenza.CVSBuilder;
-import com.dallevex.alberto.utils.persistenza.RowCVSBuilder;
+import com.dallevex.alberto.utils.persistenza.CSVBuilder;
+import com.dallevex.alberto.utils.persistenza.RowCSVBuilder;
 import com.dallevex.drinmanager.model.eventi.DatedLog;
 import com.dallevex.drinmanager.model.eventi.ListaLog;
 import com.dallevex.drinmanager.model.eventi.Log;
@@ -41,12 +41,12 @@ class PersisterListaLogCSV implements PersisterListaLog {
             throw new IllegalArgumentException("lista nullo");
         }
 
-        CVSBuilder builder = new CVSBuilder();
+        CSVBuilder builder = new CSVBuilder();
         // riga titoli
         builder.nextRow().add("DATA").add("ORA").add("TIPOLOGIA").add("DETTAGLI");
 
         for (Log log : listaLog) {
-            RowCVSBuilder rigabuilder = builder.nextRow();
+            RowCSVBuilder rigabuilder = builder.nextRow();
             // i log senza data hanno "-" in data e ora
             if (log instanceof DatedLog) {
                 Date data = ((DatedLog) log).getData();

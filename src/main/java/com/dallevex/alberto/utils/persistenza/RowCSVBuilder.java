@@ -3,13 +3,13 @@ package com.dallevex.alberto.utils.persistenza;
 import java.util.ArrayList;
 
 /**
- * Classe di supporto per la scrittura di file in formato CVS.
+ * Classe di supporto per la scrittura di file in formato CSV.
  */
-public class RowCVSBuilder {
+public class RowCSVBuilder {
 
     private ArrayList<String> riga = new ArrayList();
 
-    public RowCVSBuilder add(String stringa) {
+    public RowCSVBuilder add(String stringa) {
         // Null cells are refused so that "null" is never written as text.
         if (stringa != null) {
             riga.add(stringa);

@@ -5,28 +5,28 @@ import java.util.ArrayList;
 /**
  * Collects rows, each ending with a newline, cells separated by semicolons.
  */
-public class CVSBuilder {
+public class CSVBuilder {
 
-    private final ArrayList<RowCVSBuilder> rows = new ArrayList();
-    private RowCVSBuilder current = null;
+    private final ArrayList<RowCSVBuilder> rows = new ArrayList();
+    private RowCSVBuilder current = null;
 
     /**
      * The previous row is stored only when a new one is started; the last row is kept in current
      * until build.
      */
-    public RowCVSBuilder nextRow() {
+    public RowCSVBuilder nextRow() {
         if (current == null) {
-            current = new RowCVSBuilder();
+            current = new RowCSVBuilder();
             return current;
         } else {
             rows.add(current);
-            current = new RowCVSBuilder();
+            current = new RowCSVBuilder();
             return current;
         }
     }
     public String build() {
         StringBuilder sb = new StringBuilder();
-        for (RowCVSBuilder riga : rows) {
+        for (RowCSVBuilder riga : rows) {
             sb.append(riga.build());
         }
         // Throws NullPointerException if nextRow was never called.
