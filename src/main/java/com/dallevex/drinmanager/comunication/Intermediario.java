@@ -88,7 +88,7 @@ public class Intermediario
 	public synchronized int getGSMLevel() throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
 		String ricevuta = sbc.writeAndRead(ComandiSeriale.ATCSQ);
-		return FactoryConvertitori.getConvertitoreSegnaleUMTS().stringToType(ricevuta);
+		return FactoryConvertitori.getConvertitoreSegnaleGSM().stringToType(ricevuta);
 	}
 
 	public synchronized int getDeviceCapacity() throws CentralinaNonConnessaException, CentralinaTimeoutException

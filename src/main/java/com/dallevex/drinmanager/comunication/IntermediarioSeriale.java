@@ -70,7 +70,7 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	public synchronized int getGSMLevel() throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
 		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.ATCSQ);
-		return FactoryConvertitori.getConvertitoreSegnaleUMTS().stringToType(ricevuta);
+		return FactoryConvertitori.getConvertitoreSegnaleGSM().stringToType(ricevuta);
 	}
 
 	@Override

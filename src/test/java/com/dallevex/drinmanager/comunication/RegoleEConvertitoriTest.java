@@ -72,6 +72,6 @@ public class RegoleEConvertitoriTest {
 
     @Test
     public void ilSegnaleMassimoDaIlLivelloPiuAlto() {
-        assertEquals(Integer.valueOf(5), FactoryConvertitori.getConvertitoreSegnaleUMTS().stringToType("+CSQ: 31,0"));
+        assertEquals(Integer.valueOf(5), FactoryConvertitori.getConvertitoreSegnaleGSM().stringToType("+CSQ: 31,0"));
     }
 }

@@ -70,7 +70,7 @@ public class FactoryConvertitori {
         return mappa.get(ConvertitoreDateLog.class.getName());
     }
 
-    public static Convertitore<Integer> getConvertitoreSegnaleUMTS() {
+    public static Convertitore<Integer> getConvertitoreSegnaleGSM() {
         return mappa.get(ConvertitoreSegnaleGSM.class.getName());
     }
     
