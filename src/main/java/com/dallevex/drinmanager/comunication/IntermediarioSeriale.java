@@ -133,9 +133,9 @@ public class IntermediarioSeriale extends AbstractIntermediarioSeriale
 	public synchronized void scriviCampanelloNoSave(Campanello campanello) throws CentralinaTimeoutException, CentralinaNonConnessaException
 	{
 		Convertitore<Campanello> convertitore = FactoryConvertitori.getConvertitoreCampanelli();
-		// The variable holds the board's reply, not the command; no success check is made.
-		String comando = getControllerConnesso().writeAndRead(ComandiSeriale.MODIFY_BUTTON.setParametro(convertitore.typeToString(campanello)));
-		logger.log(Level.FINE, "COMANDO: {0}", comando);
+		// No success check is made on the board's reply.
+		String ricevuta = getControllerConnesso().writeAndRead(ComandiSeriale.MODIFY_BUTTON.setParametro(convertitore.typeToString(campanello)));
+		logger.log(Level.FINE, "COMANDO: {0}", ricevuta);
 	}
 
 	@Override
