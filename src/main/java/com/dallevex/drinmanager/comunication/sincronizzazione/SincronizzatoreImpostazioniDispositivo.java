@@ -92,8 +92,8 @@ public class SincronizzatoreImpostazioniDispositivo extends SimpleMappaSincroniz
     }
 
     @Override
-    public void set(String numero, StatoSincronizzazione stato) {
-        if (numero == null) {
+    public void set(String key, StatoSincronizzazione stato) {
+        if (key == null) {
             throw new IllegalArgumentException("Contatto impostazioni nullo");
         }
         if (stato == StatoSincronizzazione.NONFARENULLA) {
@@ -101,7 +101,7 @@ public class SincronizzatoreImpostazioniDispositivo extends SimpleMappaSincroniz
         }
         // Setting one key also changes the global direction used by Sincronizza for every key.
         this.currentStato = stato;//Settiamo anche il comportamento di default evidentemente
-        super.set(numero, stato);
+        super.set(key, stato);
     }
 
     /**
