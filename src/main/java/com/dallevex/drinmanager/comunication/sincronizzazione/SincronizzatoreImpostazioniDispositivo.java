@@ -291,7 +291,7 @@ public class SincronizzatoreImpostazioniDispositivo extends SimpleMappaSincroniz
             return convertitoreStringhe.typeToString((String) value);
         } else if (value instanceof Integer) {
             // Example: Integer 42 is sent as "42".
-            return "" + (Integer) value;
+            return "" + value;
         } else if (value instanceof int[]) {
             int[] array = (int[]) value;
             // Each element is turned into text before the array converter joins them, e.g. {1,2}
