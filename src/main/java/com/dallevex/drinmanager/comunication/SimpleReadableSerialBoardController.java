@@ -102,7 +102,6 @@ abstract class SimpleReadableSerialBoardController extends ReadableSerialBoardCo
         
         if(!isConnected()) throw new CentralinaNonConnessaException();
         
-        String risposta;
         StringBuilder sbr = new StringBuilder();
         String daSommare = null;
         
@@ -133,9 +132,7 @@ abstract class SimpleReadableSerialBoardController extends ReadableSerialBoardCo
             sbr.append(daSommare);
         }while(comando.isSequenza() && !daSommare.replace("\n\r","").trim().endsWith(comando.terminatoreSequenza()));
         
-        risposta = sbr.toString();
-        
-        return risposta;
+        return sbr.toString();
     }
 
     @Override
