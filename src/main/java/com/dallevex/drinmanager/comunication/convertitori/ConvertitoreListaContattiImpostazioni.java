@@ -15,7 +15,7 @@ public class ConvertitoreListaContattiImpostazioni implements Convertitore<Lista
         String[] numeri = convertitore.stringToType(value);
         ListaContattiImpostazioni lista = new ListaContattiImpostazioni();
         for (int i = 0; i < numeri.length; i++) {
-            lista.aggiungiContattoImpostazioni(new ContattoImpostazioni("N°"+(i+1), numeri[i].toString()));
+            lista.aggiungiContattoImpostazioni(new ContattoImpostazioni("N°"+(i+1), numeri[i]));
         }
         return lista;
     }
