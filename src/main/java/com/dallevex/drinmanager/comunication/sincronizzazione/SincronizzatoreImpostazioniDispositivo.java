@@ -92,8 +92,8 @@ public class SincronizzatoreImpostazioniDispositivo extends SimpleMappaSincroniz
     }
 
     @Override
-    public void set(String numero, StatoSincronizzazione stato) {
-        if (numero == null) {
+    public void set(String key, StatoSincronizzazione stato) {
+        if (key == null) {
             throw new IllegalArgumentException("Contatto impostazioni nullo");
         }
         if (stato == StatoSincronizzazione.NONFARENULLA) {
@@ -101,7 +101,7 @@ public class SincronizzatoreImpostazioniDispositivo extends SimpleMappaSincroniz
         }
         // Setting one key also changes the global direction used by Sincronizza for every key.
         this.currentStato = stato;//Settiamo anche il comportamento di default evidentemente
-        super.set(numero, stato);
+        super.set(key, stato);
     }
 
     /**
@@ -291,7 +291,7 @@ public class SincronizzatoreImpostazioniDispositivo extends SimpleMappaSincroniz
             return convertitoreStringhe.typeToString((String) value);
         } else if (value instanceof Integer) {
             // Example: Integer 42 is sent as "42".
-            return "" + (Integer) value;
+            return "" + value;
         } else if (value instanceof int[]) {
             int[] array = (int[]) value;
             // Each element is turned into text before the array converter joins them, e.g. {1,2}
