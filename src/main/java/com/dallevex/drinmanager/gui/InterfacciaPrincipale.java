@@ -3212,10 +3212,10 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         // The menu actions that work on users only run on tab 0. From another tab, they first
         // select tab 0 and then call themselves again, and that second call always takes the first
         // branch.
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             jBcancellaActionPerformed(null);
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMIcancellautenteActionPerformed(evt);
         }
     }
@@ -3231,7 +3231,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     }
 
     private void jMIaggiunginuovoutenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             // 99999 is the largest number of entries the list may hold. When it is reached, the
             // add button is disabled and no dialog opens.
             if (listacampanelli.getLunghezzaLista() == 99999) {
@@ -3258,22 +3258,22 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 }
             }
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMIaggiunginuovoutenteActionPerformed(evt);
         }
     }
 
     private void jMImodificautenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             jBmodificaActionPerformed(null);
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMImodificautenteActionPerformed(evt);
         }
     }
 
     private void jMIcercautenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
 
             tanim.start();
             // The label text doubles as the toggle state. The default label means the search is
@@ -3286,16 +3286,16 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             }
         }
         else{
-        jTabbedPane1.setSelectedIndex(0);
+        jTabbedPane1.setSelectedIndex(indexTabButtons);
         jMIcercautenteActionPerformed(evt);
         }
     }
 
     private void jMIvisualizzaschedautenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             jBvedischedaActionPerformed(null);
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMIvisualizzaschedautenteActionPerformed(evt);
         }
     }
@@ -3406,7 +3406,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         // On tab 1, the edit and delete menu items borrow the labels of that tab's settings
         // buttons. Every other tab gets the default user labels.
         switch (jTabbedPane1.getSelectedIndex()) {
-            case 1:
+            case indexTabSettings:
                 jMImodificautente.setText(jBmodificaImpostazioni.getText());
                 jMIcancellautente.setText(jBcancellaImpostazioni.getText());
                 break;
@@ -3838,8 +3838,8 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
     private void jMenuItem20ActionPerformed(ActionEvent evt) {  // importa tutti gli accessi
         // Tab index 3 is switched to before importing so the results are visible.
-        if (jTabbedPane1.getSelectedIndex() != 3) {
-            jTabbedPane1.setSelectedIndex(3);
+        if (jTabbedPane1.getSelectedIndex() != indexTabLogs) {
+            jTabbedPane1.setSelectedIndex(indexTabLogs);
         }
         importaTuttiGliAccessi();
     }
