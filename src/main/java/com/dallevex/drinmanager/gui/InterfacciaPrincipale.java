@@ -6,6 +6,7 @@ import com.dallevex.alberto.utils.Observer;
 import com.dallevex.alberto.utils.persistenza.SceltaFile;
 import com.dallevex.drinmanager.Application;
 import com.dallevex.drinmanager.ManualeUtente;
+import com.dallevex.drinmanager.ParametriApplicazione;
 import com.dallevex.drinmanager.comunication.Diagnostica;
 import com.dallevex.drinmanager.comunication.DrinTerminal;
 import com.dallevex.drinmanager.comunication.EventoSeriale;
@@ -2922,7 +2923,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
                 // The add button is enabled again once the list drops below 99999 bells. It is
                 // disabled when the limit is reached.
-                if (listacampanelli.getLunghezzaLista() < 99999) {
+                if (listacampanelli.getLunghezzaLista() < ParametriApplicazione.NumeroMassimoCampanello) {
 
                     jBaggiunginuovo.setEnabled(true);
 
@@ -3234,7 +3235,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             // 99999 is the largest number of entries the list may hold. When it is reached, the
             // add button is disabled and no dialog opens.
-            if (listacampanelli.getLunghezzaLista() == 99999) {
+            if (listacampanelli.getLunghezzaLista() == ParametriApplicazione.NumeroMassimoCampanello) {
                 jBaggiunginuovo.setEnabled(false);
                 NotifyCreator.notificaErrore(this, "IP.numeroMassimo");
                 return;
