@@ -2688,7 +2688,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         int row, column;
 
         //Mouse pressed 2 times
-        if (evt.getButton() == 1 && selezionetabBottoni >= 0 && evt.getClickCount() == 2) {
+        if (evt.getButton() == MouseEvent.BUTTON1 && selezionetabBottoni >= 0 && evt.getClickCount() == 2) {
 
             FinestraDiConfigurazione fc;
             // selezionetabBottoni is used directly as a model row index. Column 0 must hold the
@@ -2714,7 +2714,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         }
 
         //Right BT
-        if (evt.getButton() == 3) {
+        if (evt.getButton() == MouseEvent.BUTTON3) {
 
             JTable source = (JTable) evt.getSource();
             row = source.rowAtPoint(evt.getPoint());
@@ -2876,7 +2876,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
         // The popup opens only when the click is a right click and the platform also reports it as
         // a popup trigger.
-        if ((evt.getButton() == 3) && evt.isPopupTrigger()) {
+        if ((evt.getButton() == MouseEvent.BUTTON3) && evt.isPopupTrigger()) {
 
             JTable source = (JTable) evt.getSource();
             int row = source.rowAtPoint(evt.getPoint());
