@@ -1065,7 +1065,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         jTabbedPane1.addTab(bundle.getString("InterfacciaPrincipale.jLPcontatti.TabConstraints.tabTitle"), jLPcontatti); // NOI18N
 
         jLPimpostazioni.setBackground(new java.awt.Color(236, 233, 216));
-        jLPimpostazioni.setDebugGraphicsOptions(-1);
+        jLPimpostazioni.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
 
         jPanel_DeviceData.setBackground(new java.awt.Color(255, 255, 255));
         jPanel_DeviceData.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("InterfacciaPrincipale.jPanel_DeviceData.border.title"))); // NOI18N
@@ -1397,8 +1397,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                         .add(impsecondiLabel3, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
         );
-        // createParallelGroup(4) passes a raw alignment code for the rows that hold the duration
-        // and silence spinners.
+        // The rows that hold the duration and silence spinners are centred.
         jPanel_VoiceDataLayout.setVerticalGroup(
             jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jPanel_VoiceDataLayout.createSequentialGroup()
@@ -1409,7 +1408,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                 .add(jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
                     .add(jCBimpabilitarisp)
-                    .add(jPanel_VoiceDataLayout.createParallelGroup(4)
+                    .add(jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.CENTER)
                         .add(impduratachiamataLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                         .add(jSimpduratachiamata, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                         .add(impsecondiLabel1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
@@ -1418,7 +1417,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         .add(0, 0, Short.MAX_VALUE)
                         .add(jCBShortCycle))
                     .add(jPanel_VoiceDataLayout.createSequentialGroup()
-                        .add(jPanel_VoiceDataLayout.createParallelGroup(4)
+                        .add(jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.CENTER)
                             .add(jLmaxsilenceLength, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                             .add(jSmaxsilencelength, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                             .add(impsecondiLabel3, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
