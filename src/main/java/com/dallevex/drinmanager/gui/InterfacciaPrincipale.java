@@ -173,7 +173,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
      * source.
      */
     private Timer tanim = new Timer(10, this);
-    private Timer tanim3 = new Timer(10, this);
+    private Timer tanimNuovoContatto = new Timer(10, this);
     //model objects
     private ImpostazioniDispositivo impdisp;
     private ListaContattiImpostazioni listacontattiimp;
@@ -2752,8 +2752,8 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jTnumeroImpostazioni.setText("");
             jTnomeImpostazioni.setBorder(bor);
             jTnumeroImpostazioni.setBorder(bor);
-            // tanim3 fires every 10 ms and calls this frame's actionPerformed.
-            tanim3.start();
+            // tanimNuovoContatto fires every 10 ms and calls this frame's actionPerformed.
+            tanimNuovoContatto.start();
 
         } else {
 
@@ -2802,7 +2802,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jTnomeImpostazioni.setText("");
             jTnumeroImpostazioni.setText("");
 
-            tanim3.start();
+            tanimNuovoContatto.start();
 
         }
 
@@ -2998,7 +2998,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jTimpostazioni.setEnabled(true);
             // The timer is restarted, as it is when an edit is confirmed, and the fields are reset
             // to the normal border.
-            tanim3.start();
+            tanimNuovoContatto.start();
             jTnomeImpostazioni.setText("");
             jTnumeroImpostazioni.setText("");
             jTnomeImpostazioni.setBorder(bor);
@@ -4640,7 +4640,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             }
         }
         //Gestiamo AnimazionePanelNuovoContatto
-        if (e.getSource().equals(tanim3)) {
+        if (e.getSource().equals(tanimNuovoContatto)) {
             // As with the search panel, the edit button's caption is the state: the default
             // caption means entering edit mode, anything else means leaving it.
             if (jBmodificaImpostazioni.getText().equals(bundle.getString("InterfacciaPrincipale.jBmodificaImpostazioni.text"))) {
@@ -4661,7 +4661,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         jMIcancellautente.setText(bundle.getString("IP.jBcancella.jTabPane(Impostazioni).annulla"));
                         jTnomeImpostazioni.setText(listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni).getNome());
                         jTnumeroImpostazioni.setText(listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni).getNumero());
-                        tanim3.stop();
+                        tanimNuovoContatto.stop();
                     } else {
                         jPanelOpzioni.setSize(jPanelOpzioni.getWidth() + 3, jPanelOpzioni.getHeight());
                     }
@@ -4681,7 +4681,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         jTnumeroImpostazioni.setText("");
                         // The add button is re-enabled only at the end of the closing animation.
                         jBaggiunginuovoImpostazioni.setEnabled(true);
-                        tanim3.stop();
+                        tanimNuovoContatto.stop();
                     } else {
                         jPanel_NuovoContatto.setBounds(jPanel_NuovoContatto.getX(), jPanel_NuovoContatto.getY() - 2, jPanel_NuovoContatto.getWidth(), jPanel_NuovoContatto.getHeight() + 2);
                     }
