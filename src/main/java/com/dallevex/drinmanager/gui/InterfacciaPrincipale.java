@@ -2913,10 +2913,10 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 int iCampanello;
                 iCampanello = Integer.parseInt(numCampanello);
 
-                Campanello x = listacampanelli.getByNumeroCampanello(iCampanello);
+                Campanello campanello = listacampanelli.getByNumeroCampanello(iCampanello);
 
-                listacampanelli.togliCampanello(x);
-                sistema.getListaCestino().aggiungiCampanello(x);
+                listacampanelli.togliCampanello(campanello);
+                sistema.getListaCestino().aggiungiCampanello(campanello);
 
                 jLabelNumberOfUsers.setText(bundle.getString("InterfacciaPrincipale.jLabelNumberOfUsers.text") + " " + listacampanelli.getLunghezzaLista() + " " + bundle.getString("InterfacciaPrincipale.jLnumerocontatti"));
 
@@ -2987,10 +2987,10 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             }
 
             //Contatto alla posizione selezionata
-            ContattoImpostazioni x = listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni);
+            ContattoImpostazioni contatto = listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni);
 
             //toglie dalla lista abilitati
-            listacontattiimp.togliContattoImpostazioni(x);
+            listacontattiimp.togliContattoImpostazioni(contatto);
 
         } else {
 
