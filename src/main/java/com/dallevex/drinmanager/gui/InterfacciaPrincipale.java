@@ -2596,16 +2596,16 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
      */
     private void filtra() {
 
-        String s1 = jTfcercanumero.getText();
-        String s2 = jTfcercanome.getText();
+        String testoNumero = jTfcercanumero.getText();
+        String testoNome = jTfcercanome.getText();
 
         // An orange foreground marks the field as still showing its hint text, so it counts as
         // empty. An empty pattern matches every row.
         if (jTfcercanumero.getForeground() == Color.orange) {
-            s1 = "";
+            testoNumero = "";
         }
         if (jTfcercanome.getForeground() == Color.orange) {
-            s2 = "";
+            testoNome = "";
         }
         RowFilter<Object, Object> rf;
         //If current expression doesn't parse, don't update.
@@ -2618,20 +2618,20 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
             // The number text is quoted, so characters like "+" or "(" are matched literally. For
             // example, "+39" finds "+39 0123" instead of failing as a regex.
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 2);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 2);
             filters.add(rf);
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 3);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 3);
             filters.add(rf);
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 4);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 4);
             filters.add(rf);
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 5);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 5);
             filters.add(rf);
             rf = RowFilter.orFilter(filters);
 
             // The name text is not quoted and "(?i)" makes it case-insensitive. With no column
             // index it is tested against every column, so a name search can also hit number
             // columns.
-            rc = RowFilter.regexFilter("(?i)" + s2);
+            rc = RowFilter.regexFilter("(?i)" + testoNome);
             filters2.add(rc);
             filters2.add(rf);
             rf2 = RowFilter.andFilter(filters2);
