@@ -4313,14 +4313,14 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     bundle = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
     //------------------------------------------------------------------------
     //Imposto la larghezza delle colonne nella tabella jTregistroevt
-    TableColumnModel tcm2 = jTregistroevt.getColumnModel();
+    TableColumnModel tcmRegistro = jTregistroevt.getColumnModel();
     // Preferred widths act as proportions when the table resizes its columns. Here the fourth
     // column gets 302 of 392 units, about three quarters of the width, and the first three share
     // the rest.
-    tcm2.getColumn(0).setPreferredWidth(35);
-    tcm2.getColumn(1).setPreferredWidth(25);
-    tcm2.getColumn(2).setPreferredWidth(30);
-    tcm2.getColumn(3).setPreferredWidth(302);
+    tcmRegistro.getColumn(0).setPreferredWidth(35);
+    tcmRegistro.getColumn(1).setPreferredWidth(25);
+    tcmRegistro.getColumn(2).setPreferredWidth(30);
+    tcmRegistro.getColumn(3).setPreferredWidth(302);
     //------------------------------------------------------------------------
     //Allineo a sinistra la colonna numerica e ne modifico le dimensioni
     
