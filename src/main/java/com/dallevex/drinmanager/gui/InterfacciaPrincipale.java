@@ -2740,8 +2740,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     private void ModificaElemento(java.awt.event.ActionEvent evt) {
 
         LineBorder lb;
-        Color colore1 = Color.red;
-        lb = new LineBorder(colore1);
+        lb = new LineBorder(Color.red);
 
         //Gestisce il pulsante Premuta della tabella (Conferma/Cancella)
         if (this.jBmodificaImpostazioni.getText().equals(bundle.getString("InterfacciaPrincipale.jBmodificaImpostazioni.text"))) {
@@ -2818,8 +2817,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         String numero = jTnumeroImpostazioni.getText().trim();
 
         //Helpers:
-        Color colore1 = Color.red;
-        LineBorder lb = new LineBorder(colore1);
+        LineBorder lb = new LineBorder(Color.red);
 
         //Se il nome è vuoto da messaggio
         if (nome.trim().isEmpty()) {
