@@ -2480,8 +2480,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         } else {
 
             //Apre la finestra di configurazione per un nuovo campanello
-            FinestraDiConfigurazione f;
-            f = new FinestraDiConfigurazione(this, listacampanelli);
+            FinestraDiConfigurazione f = new FinestraDiConfigurazione(this, listacampanelli);
             f.setLocationRelativeTo(this);
             f.setVisible(true);
 
@@ -2693,8 +2692,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             // selezionetabBottoni is used directly as a model row index. Column 0 must hold the
             // bell number as an integer string, or parseInt throws.
             String numCampanello = jTutenti.getModel().getValueAt(selezionetabBottoni, 0).toString();
-            int iCampanello = 0;
-            iCampanello = Integer.parseInt(numCampanello);
+            int iCampanello = Integer.parseInt(numCampanello);
 
             //Passa il campanello selezionato nella tabella
             fc = new FinestraDiConfigurazione(this, listacampanelli.getByNumeroCampanello(iCampanello), listacampanelli, true, true);
@@ -2739,8 +2737,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
      */
     private void ModificaElemento(java.awt.event.ActionEvent evt) {
 
-        LineBorder lb;
-        lb = new LineBorder(Color.red);
+        LineBorder lb = new LineBorder(Color.red);
 
         //Gestisce il pulsante Premuta della tabella (Conferma/Cancella)
         if (this.jBmodificaImpostazioni.getText().equals(bundle.getString("InterfacciaPrincipale.jBmodificaImpostazioni.text"))) {
@@ -2908,8 +2905,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
                 String numCampanello = jTutenti.getModel().getValueAt(selezionetabBottoni, 0).toString();
 
-                int iCampanello;
-                iCampanello = Integer.parseInt(numCampanello);
+                int iCampanello = Integer.parseInt(numCampanello);
 
                 Campanello campanello = listacampanelli.getByNumeroCampanello(iCampanello);
 
@@ -2943,8 +2939,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
             String numCampanello = jTutenti.getModel().getValueAt(selezionetabBottoni, 0).toString();
 
-            int iCampanello;
-            iCampanello = Integer.parseInt(numCampanello);
+            int iCampanello = Integer.parseInt(numCampanello);
 
             FinestraDiConfigurazione fc = new FinestraDiConfigurazione(this, listacampanelli.getByNumeroCampanello(iCampanello), listacampanelli, true, true);
             fc.setLocationRelativeTo(this);
