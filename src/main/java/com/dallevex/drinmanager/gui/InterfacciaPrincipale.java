@@ -6,6 +6,7 @@ import com.dallevex.alberto.utils.Observer;
 import com.dallevex.alberto.utils.persistenza.SceltaFile;
 import com.dallevex.drinmanager.Application;
 import com.dallevex.drinmanager.ManualeUtente;
+import com.dallevex.drinmanager.ParametriApplicazione;
 import com.dallevex.drinmanager.comunication.Diagnostica;
 import com.dallevex.drinmanager.comunication.DrinTerminal;
 import com.dallevex.drinmanager.comunication.EventoSeriale;
@@ -172,7 +173,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
      * source.
      */
     private Timer tanim = new Timer(10, this);
-    private Timer tanim3 = new Timer(10, this);
+    private Timer tanimNuovoContatto = new Timer(10, this);
     //model objects
     private ImpostazioniDispositivo impdisp;
     private ListaContattiImpostazioni listacontattiimp;
@@ -1064,7 +1065,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         jTabbedPane1.addTab(bundle.getString("InterfacciaPrincipale.jLPcontatti.TabConstraints.tabTitle"), jLPcontatti); // NOI18N
 
         jLPimpostazioni.setBackground(new java.awt.Color(236, 233, 216));
-        jLPimpostazioni.setDebugGraphicsOptions(-1);
+        jLPimpostazioni.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
 
         jPanel_DeviceData.setBackground(new java.awt.Color(255, 255, 255));
         jPanel_DeviceData.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("InterfacciaPrincipale.jPanel_DeviceData.border.title"))); // NOI18N
@@ -1396,8 +1397,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                         .add(impsecondiLabel3, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
         );
-        // createParallelGroup(4) passes a raw alignment code for the rows that hold the duration
-        // and silence spinners.
+        // The rows that hold the duration and silence spinners are centred.
         jPanel_VoiceDataLayout.setVerticalGroup(
             jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jPanel_VoiceDataLayout.createSequentialGroup()
@@ -1408,7 +1408,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                 .add(jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
                     .add(jCBimpabilitarisp)
-                    .add(jPanel_VoiceDataLayout.createParallelGroup(4)
+                    .add(jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.CENTER)
                         .add(impduratachiamataLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                         .add(jSimpduratachiamata, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                         .add(impsecondiLabel1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
@@ -1417,7 +1417,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         .add(0, 0, Short.MAX_VALUE)
                         .add(jCBShortCycle))
                     .add(jPanel_VoiceDataLayout.createSequentialGroup()
-                        .add(jPanel_VoiceDataLayout.createParallelGroup(4)
+                        .add(jPanel_VoiceDataLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.CENTER)
                             .add(jLmaxsilenceLength, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                             .add(jSmaxsilencelength, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                             .add(impsecondiLabel3, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 20, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
@@ -2480,8 +2480,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         } else {
 
             //Apre la finestra di configurazione per un nuovo campanello
-            FinestraDiConfigurazione f;
-            f = new FinestraDiConfigurazione(this, listacampanelli);
+            FinestraDiConfigurazione f = new FinestraDiConfigurazione(this, listacampanelli);
             f.setLocationRelativeTo(this);
             f.setVisible(true);
 
@@ -2596,16 +2595,16 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
      */
     private void filtra() {
 
-        String s1 = jTfcercanumero.getText();
-        String s2 = jTfcercanome.getText();
+        String testoNumero = jTfcercanumero.getText();
+        String testoNome = jTfcercanome.getText();
 
         // An orange foreground marks the field as still showing its hint text, so it counts as
         // empty. An empty pattern matches every row.
         if (jTfcercanumero.getForeground() == Color.orange) {
-            s1 = "";
+            testoNumero = "";
         }
         if (jTfcercanome.getForeground() == Color.orange) {
-            s2 = "";
+            testoNome = "";
         }
         RowFilter<Object, Object> rf;
         //If current expression doesn't parse, don't update.
@@ -2618,20 +2617,20 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
             // The number text is quoted, so characters like "+" or "(" are matched literally. For
             // example, "+39" finds "+39 0123" instead of failing as a regex.
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 2);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 2);
             filters.add(rf);
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 3);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 3);
             filters.add(rf);
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 4);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 4);
             filters.add(rf);
-            rf = RowFilter.regexFilter(Pattern.quote(s1), 5);
+            rf = RowFilter.regexFilter(Pattern.quote(testoNumero), 5);
             filters.add(rf);
             rf = RowFilter.orFilter(filters);
 
             // The name text is not quoted and "(?i)" makes it case-insensitive. With no column
             // index it is tested against every column, so a name search can also hit number
             // columns.
-            rc = RowFilter.regexFilter("(?i)" + s2);
+            rc = RowFilter.regexFilter("(?i)" + testoNome);
             filters2.add(rc);
             filters2.add(rf);
             rf2 = RowFilter.andFilter(filters2);
@@ -2687,14 +2686,13 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         int row, column;
 
         //Mouse pressed 2 times
-        if (evt.getButton() == 1 && selezionetabBottoni >= 0 && evt.getClickCount() == 2) {
+        if (evt.getButton() == MouseEvent.BUTTON1 && selezionetabBottoni >= 0 && evt.getClickCount() == 2) {
 
             FinestraDiConfigurazione fc;
             // selezionetabBottoni is used directly as a model row index. Column 0 must hold the
             // bell number as an integer string, or parseInt throws.
             String numCampanello = jTutenti.getModel().getValueAt(selezionetabBottoni, 0).toString();
-            int iCampanello = 0;
-            iCampanello = Integer.parseInt(numCampanello);
+            int iCampanello = Integer.parseInt(numCampanello);
 
             //Passa il campanello selezionato nella tabella
             fc = new FinestraDiConfigurazione(this, listacampanelli.getByNumeroCampanello(iCampanello), listacampanelli, true, true);
@@ -2713,7 +2711,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         }
 
         //Right BT
-        if (evt.getButton() == 3) {
+        if (evt.getButton() == MouseEvent.BUTTON3) {
 
             JTable source = (JTable) evt.getSource();
             row = source.rowAtPoint(evt.getPoint());
@@ -2739,9 +2737,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
      */
     private void ModificaElemento(java.awt.event.ActionEvent evt) {
 
-        LineBorder lb;
-        Color colore1 = Color.red;
-        lb = new LineBorder(colore1);
+        LineBorder lb = new LineBorder(Color.red);
 
         //Gestisce il pulsante Premuta della tabella (Conferma/Cancella)
         if (this.jBmodificaImpostazioni.getText().equals(bundle.getString("InterfacciaPrincipale.jBmodificaImpostazioni.text"))) {
@@ -2752,8 +2748,8 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jTnumeroImpostazioni.setText("");
             jTnomeImpostazioni.setBorder(bor);
             jTnumeroImpostazioni.setBorder(bor);
-            // tanim3 fires every 10 ms and calls this frame's actionPerformed.
-            tanim3.start();
+            // tanimNuovoContatto fires every 10 ms and calls this frame's actionPerformed.
+            tanimNuovoContatto.start();
 
         } else {
 
@@ -2802,7 +2798,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jTnomeImpostazioni.setText("");
             jTnumeroImpostazioni.setText("");
 
-            tanim3.start();
+            tanimNuovoContatto.start();
 
         }
 
@@ -2818,8 +2814,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         String numero = jTnumeroImpostazioni.getText().trim();
 
         //Helpers:
-        Color colore1 = Color.red;
-        LineBorder lb = new LineBorder(colore1);
+        LineBorder lb = new LineBorder(Color.red);
 
         //Se il nome è vuoto da messaggio
         if (nome.trim().isEmpty()) {
@@ -2875,7 +2870,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
         // The popup opens only when the click is a right click and the platform also reports it as
         // a popup trigger.
-        if ((evt.getButton() == 3) && evt.isPopupTrigger()) {
+        if ((evt.getButton() == MouseEvent.BUTTON3) && evt.isPopupTrigger()) {
 
             JTable source = (JTable) evt.getSource();
             int row = source.rowAtPoint(evt.getPoint());
@@ -2910,19 +2905,18 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
                 String numCampanello = jTutenti.getModel().getValueAt(selezionetabBottoni, 0).toString();
 
-                int iCampanello;
-                iCampanello = Integer.parseInt(numCampanello);
+                int iCampanello = Integer.parseInt(numCampanello);
 
-                Campanello x = listacampanelli.getByNumeroCampanello(iCampanello);
+                Campanello campanello = listacampanelli.getByNumeroCampanello(iCampanello);
 
-                listacampanelli.togliCampanello(x);
-                sistema.getListaCestino().aggiungiCampanello(x);
+                listacampanelli.togliCampanello(campanello);
+                sistema.getListaCestino().aggiungiCampanello(campanello);
 
                 jLabelNumberOfUsers.setText(bundle.getString("InterfacciaPrincipale.jLabelNumberOfUsers.text") + " " + listacampanelli.getLunghezzaLista() + " " + bundle.getString("InterfacciaPrincipale.jLnumerocontatti"));
 
                 // The add button is enabled again once the list drops below 99999 bells. It is
                 // disabled when the limit is reached.
-                if (listacampanelli.getLunghezzaLista() < 99999) {
+                if (listacampanelli.getLunghezzaLista() < ParametriApplicazione.NumeroMassimoCampanello) {
 
                     jBaggiunginuovo.setEnabled(true);
 
@@ -2945,8 +2939,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
             String numCampanello = jTutenti.getModel().getValueAt(selezionetabBottoni, 0).toString();
 
-            int iCampanello;
-            iCampanello = Integer.parseInt(numCampanello);
+            int iCampanello = Integer.parseInt(numCampanello);
 
             FinestraDiConfigurazione fc = new FinestraDiConfigurazione(this, listacampanelli.getByNumeroCampanello(iCampanello), listacampanelli, true, true);
             fc.setLocationRelativeTo(this);
@@ -2987,10 +2980,10 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             }
 
             //Contatto alla posizione selezionata
-            ContattoImpostazioni x = listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni);
+            ContattoImpostazioni contatto = listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni);
 
             //toglie dalla lista abilitati
-            listacontattiimp.togliContattoImpostazioni(x);
+            listacontattiimp.togliContattoImpostazioni(contatto);
 
         } else {
 
@@ -2998,7 +2991,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             jTimpostazioni.setEnabled(true);
             // The timer is restarted, as it is when an edit is confirmed, and the fields are reset
             // to the normal border.
-            tanim3.start();
+            tanimNuovoContatto.start();
             jTnomeImpostazioni.setText("");
             jTnumeroImpostazioni.setText("");
             jTnomeImpostazioni.setBorder(bor);
@@ -3212,10 +3205,10 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         // The menu actions that work on users only run on tab 0. From another tab, they first
         // select tab 0 and then call themselves again, and that second call always takes the first
         // branch.
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             jBcancellaActionPerformed(null);
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMIcancellautenteActionPerformed(evt);
         }
     }
@@ -3231,10 +3224,10 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     }
 
     private void jMIaggiunginuovoutenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             // 99999 is the largest number of entries the list may hold. When it is reached, the
             // add button is disabled and no dialog opens.
-            if (listacampanelli.getLunghezzaLista() == 99999) {
+            if (listacampanelli.getLunghezzaLista() == ParametriApplicazione.NumeroMassimoCampanello) {
                 jBaggiunginuovo.setEnabled(false);
                 NotifyCreator.notificaErrore(this, "IP.numeroMassimo");
                 return;
@@ -3258,22 +3251,22 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                 }
             }
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMIaggiunginuovoutenteActionPerformed(evt);
         }
     }
 
     private void jMImodificautenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             jBmodificaActionPerformed(null);
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMImodificautenteActionPerformed(evt);
         }
     }
 
     private void jMIcercautenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
 
             tanim.start();
             // The label text doubles as the toggle state. The default label means the search is
@@ -3286,16 +3279,16 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             }
         }
         else{
-        jTabbedPane1.setSelectedIndex(0);
+        jTabbedPane1.setSelectedIndex(indexTabButtons);
         jMIcercautenteActionPerformed(evt);
         }
     }
 
     private void jMIvisualizzaschedautenteActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTabbedPane1.getSelectedIndex() == 0) {
+        if (jTabbedPane1.getSelectedIndex() == indexTabButtons) {
             jBvedischedaActionPerformed(null);
         } else {
-            jTabbedPane1.setSelectedIndex(0);
+            jTabbedPane1.setSelectedIndex(indexTabButtons);
             jMIvisualizzaschedautenteActionPerformed(evt);
         }
     }
@@ -3406,7 +3399,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
         // On tab 1, the edit and delete menu items borrow the labels of that tab's settings
         // buttons. Every other tab gets the default user labels.
         switch (jTabbedPane1.getSelectedIndex()) {
-            case 1:
+            case indexTabSettings:
                 jMImodificautente.setText(jBmodificaImpostazioni.getText());
                 jMIcancellautente.setText(jBcancellaImpostazioni.getText());
                 break;
@@ -3838,8 +3831,8 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
 
     private void jMenuItem20ActionPerformed(ActionEvent evt) {  // importa tutti gli accessi
         // Tab index 3 is switched to before importing so the results are visible.
-        if (jTabbedPane1.getSelectedIndex() != 3) {
-            jTabbedPane1.setSelectedIndex(3);
+        if (jTabbedPane1.getSelectedIndex() != indexTabLogs) {
+            jTabbedPane1.setSelectedIndex(indexTabLogs);
         }
         importaTuttiGliAccessi();
     }
@@ -4313,14 +4306,14 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
     bundle = Traduttore.getInstance().getLinguaCorrente().getResourceBundle();
     //------------------------------------------------------------------------
     //Imposto la larghezza delle colonne nella tabella jTregistroevt
-    TableColumnModel tcm2 = jTregistroevt.getColumnModel();
+    TableColumnModel tcmRegistro = jTregistroevt.getColumnModel();
     // Preferred widths act as proportions when the table resizes its columns. Here the fourth
     // column gets 302 of 392 units, about three quarters of the width, and the first three share
     // the rest.
-    tcm2.getColumn(0).setPreferredWidth(35);
-    tcm2.getColumn(1).setPreferredWidth(25);
-    tcm2.getColumn(2).setPreferredWidth(30);
-    tcm2.getColumn(3).setPreferredWidth(302);
+    tcmRegistro.getColumn(0).setPreferredWidth(35);
+    tcmRegistro.getColumn(1).setPreferredWidth(25);
+    tcmRegistro.getColumn(2).setPreferredWidth(30);
+    tcmRegistro.getColumn(3).setPreferredWidth(302);
     //------------------------------------------------------------------------
     //Allineo a sinistra la colonna numerica e ne modifico le dimensioni
     
@@ -4640,7 +4633,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
             }
         }
         //Gestiamo AnimazionePanelNuovoContatto
-        if (e.getSource().equals(tanim3)) {
+        if (e.getSource().equals(tanimNuovoContatto)) {
             // As with the search panel, the edit button's caption is the state: the default
             // caption means entering edit mode, anything else means leaving it.
             if (jBmodificaImpostazioni.getText().equals(bundle.getString("InterfacciaPrincipale.jBmodificaImpostazioni.text"))) {
@@ -4661,7 +4654,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         jMIcancellautente.setText(bundle.getString("IP.jBcancella.jTabPane(Impostazioni).annulla"));
                         jTnomeImpostazioni.setText(listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni).getNome());
                         jTnumeroImpostazioni.setText(listacontattiimp.trovaContattoImpostazioniDaPosizione(selezionetabImpostazioni).getNumero());
-                        tanim3.stop();
+                        tanimNuovoContatto.stop();
                     } else {
                         jPanelOpzioni.setSize(jPanelOpzioni.getWidth() + 3, jPanelOpzioni.getHeight());
                     }
@@ -4681,7 +4674,7 @@ public class InterfacciaPrincipale extends javax.swing.JFrame implements ActionL
                         jTnumeroImpostazioni.setText("");
                         // The add button is re-enabled only at the end of the closing animation.
                         jBaggiunginuovoImpostazioni.setEnabled(true);
-                        tanim3.stop();
+                        tanimNuovoContatto.stop();
                     } else {
                         jPanel_NuovoContatto.setBounds(jPanel_NuovoContatto.getX(), jPanel_NuovoContatto.getY() - 2, jPanel_NuovoContatto.getWidth(), jPanel_NuovoContatto.getHeight() + 2);
                     }
