@@ -57,7 +57,7 @@ public abstract class LoadableTask<T> implements Callable<T>{
 
     private void complete() {
         if (load != null) {
-            load.publishProgress(100);
+            load.publishProgress(ProgressShower.COMPLETE_PROGRESS);
             load.complete();
         }
     }
