@@ -106,7 +106,6 @@ public class ConnectTask extends LoadableTask<IntermediarioSeriale>{
                 if (intermediario.isConnected()) {
 
                     ImpostazioniDispositivo impostazioniLocali = DocumentoAttuale.getInstance().getSistema().getImpostazioniDispositivo();
-                    String text;
 
                     logger.log(Level.INFO, "Get IMEI");
                     // Each query below is a separate round trip to the device. The progress steps
@@ -124,16 +123,12 @@ public class ConnectTask extends LoadableTask<IntermediarioSeriale>{
 
                     logger.log(Level.INFO, "Get CODE_VERSION");
 
-                    text = intermediario.restituisciImpostazione("CODE_VERSION");
-                    impostazioniLocali.setVersione(text);
+                    impostazioniLocali.setVersione(intermediario.restituisciImpostazione("CODE_VERSION"));
                     publishProgress(84);
 
                     logger.log(Level.INFO, "Get DeviceCapacity");
 
-                    int capacity;
-                    capacity = intermediario.getDeviceCapacity();
-
-                    impostazioniLocali.setNumeroCampanelliMassimo(capacity);
+                    impostazioniLocali.setNumeroCampanelliMassimo(intermediario.getDeviceCapacity());
                     publishProgress(94);
                     logger.log(Level.INFO, "Connessione completata");
                 }
