@@ -20,11 +20,11 @@ public class ModelloTabellaRegistroEvt extends InternationalizedAbstractTableMod
 	 */
 	private ListaLog valoririghe= new ListaLog();
 
-	public ModelloTabellaRegistroEvt(ListaLog e) {
+	public ModelloTabellaRegistroEvt(ListaLog listaLog) {
 		super("ModelloTabellaRegEvt.data","ModelloTabellaRegEvt.ora","ModelloTabellaRegEvt.tipo","ModelloTabellaRegEvt.dettagli");
-		if(e == null)
+		if(listaLog == null)
 			throw new IllegalArgumentException("ListaAccessi nulla");
-		this.valoririghe = e;
+		this.valoririghe = listaLog;
 		this.valoririghe.addObserver(this.observerLista);
 	}
 	
@@ -36,7 +36,7 @@ public class ModelloTabellaRegistroEvt extends InternationalizedAbstractTableMod
 	
 
 		@Override
-		public void update(Observable arg0, Object arg1) {
+		public void update(Observable o, Object arg) {
 			ModelloTabellaRegistroEvt.this.fireTableDataChanged();
 			
 		}
