@@ -64,8 +64,7 @@ public class ModelloTabellaRegistroEvt extends InternationalizedAbstractTableMod
 		case 0:
 			if(x instanceof DatedLog){
 				format = DateFormat.getDateInstance();
-				String data = format.format(((DatedLog) x).getData());
-				return data;	
+				return format.format(((DatedLog) x).getData());
 			}else
 				return "";
 		case 1:
