@@ -95,12 +95,12 @@ public class ModelloTabellaUtentiSincronizzazione extends  InternationalizedAbst
 	 * Moving towards local: missing locally means add, missing on device means remove, both
 	 * present means modify; moving towards the device mirrors this. Unknown states give null.
 	 */
-	private ImageIcon iconFromTipo(StatoSincronizzazione get, Campanello campPc , Campanello campCentralina) {
+	private ImageIcon iconFromTipo(StatoSincronizzazione stato, Campanello campPc , Campanello campCentralina) {
 		//controllo se dispositivo e documento hanno numeri di telefono uguali
 		if(this.numeriUguali(campPc,campCentralina))
 			return uguale;
 		
-		switch (get) {
+		switch (stato) {
 		
 	    case NONFARENULLA:
 	    	return uguale;
