@@ -258,8 +258,7 @@ public class GestionePassword extends javax.swing.JDialog {
                     // The local Sistema is updated only after the control unit reports that the
                     // write succeeded, so a false result or an exception leaves the stored PIN
                     // unchanged.
-                    boolean b = intermediario.scriviModifyPin(pin);
-                    if (b) {
+                    if (intermediario.scriviModifyPin(pin)) {
                         sistema.setPIN(pin);
                         JOptionPane.showMessageDialog(this, bundle.getString("GestonePassword.modificaPinOk"), bundle.getString("jOptionPane.success"), JOptionPane.INFORMATION_MESSAGE);
                     } else {
