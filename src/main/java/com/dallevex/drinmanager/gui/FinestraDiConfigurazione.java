@@ -129,8 +129,7 @@ public class FinestraDiConfigurazione extends JDialog {
         // The smaller Save button font applies only when the JVM default locale is exactly France
         // or Germany.
         if(Locale.FRANCE.equals(Locale.getDefault())||Locale.GERMANY.equals(Locale.getDefault())){
-            Font f=new Font("Tahoma",0,10);
-            salvaButton.setFont(f);
+            salvaButton.setFont(new Font("Tahoma",0,10));
         }
         
 
